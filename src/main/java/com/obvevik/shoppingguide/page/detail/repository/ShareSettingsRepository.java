@@ -1,0 +1,24 @@
+package com.obvevik.shoppingguide.page.detail.repository;
+
+import android.content.Context;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_net.api.ApiHelper;
+import com.dtk.lib_net.params.ParamsUtil;
+
+import io.a.f_2;
+
+import java.util.HashMap;
+
+/**
+ * Gets the share settings with no request fields of its own; the application context keeps the
+ * call from holding on to an Activity.
+ */
+public class ShareSettingsRepository {
+    public f_2<BaseResult<String>> fetchShareSettings(Context context) {
+        HashMap<String, String> map = new HashMap<>();
+        return ApiHelper.INSTANCE.getShareSettings(ParamsUtil.buildParams(map, context.getApplicationContext()))
+                .b(io.a.i.a_2.b())
+                .a(io.a.a.b.a_2.a());
+    }
+}

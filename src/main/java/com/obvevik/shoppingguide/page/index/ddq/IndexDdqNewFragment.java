@@ -1,0 +1,199 @@
+package com.obvevik.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app747482.R;
+import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenter;
+import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenterImpl;
+import com.obvevik.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.obvevik.shoppingguide.ui.widget.HackyViewPager;
+import com.obvevik.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.obvevik.shoppingguide.util.log.LogUtil;
+import com.obvevik.shoppingguide.util.stat.EventTracker;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
+
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    public static int verticalOffset = 0;
+
+    private IndexDdqNewPresenter presenter;
+
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
+    }
+
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
+    }
+
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    @Override
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    protected void setupViews() {
+        appBarLayout.a(new AppBarLayout.c_2() {
+            @Override
+            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                IndexDdqNewFragment.verticalOffset = verticalOffset;
+            }
+        });
+        isViewCreated = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqNewPresenterImpl(this);
+    }
+
+    @Override
+    public void a(Intent intent) {
+
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.trackPage(aA_(), "");
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
+
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isVisible && isViewCreated) {
+            try {
+                if (viewpager.getAdapter() == null && viewpager != null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    public android.support.v4.app.h getChildManager() {
+        return s();
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public RelativeLayout getRelativeTabBac() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public HackyViewPager getViewpager() {
+        return viewpager;
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+}

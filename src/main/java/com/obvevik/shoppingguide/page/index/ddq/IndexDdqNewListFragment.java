@@ -1,0 +1,305 @@
+package com.obvevik.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app747482.R;
+import com.obvevik.shoppingguide.model.RushBuyRoundBean;
+import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenter;
+import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
+import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
+import com.obvevik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.obvevik.shoppingguide.util.log.LogUtil;
+import com.obvevik.shoppingguide.util.stat.EventTracker;
+import com.obvevik.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+
+    private IndexDdqNewListPresenter presenter;
+
+    private String roundShow;
+    private int pageIndex;
+    private LinearLayoutManager layoutManager;
+    private RushBuyRoundBean roundBean = new RushBuyRoundBean();
+    private int lastPosition = 0;
+
+    public static int pageVisible = 0;
+
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int pageIndex) {
+        IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("page_obj", roundBean);
+        bundle.putSerializable("page_index", pageIndex);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void C_() {
+        super.C_();
+        pageVisible = 0;
+    }
+
+    @Override
+    public void B_() {
+        super.B_();
+        pageVisible = 1;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    protected void initRootView(LayoutInflater inflater, ViewGroup container,
+                     Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        //初始化数据
+        roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+        roundShow = roundBean.getRound_show();
+        pageIndex = T_().getInt("page_index");
+    }
+
+    @Override
+    protected void setupViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(),
+                10018, 15));
+        isViewCreated = true;
+
+        lazyLoad();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int x = (int) event.getRawX();
+                int y = (int) event.getRawY();
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        int deltaX = x - lastTouchX;
+                        int deltaY = y - lastTouchY;
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        // Moving down while the app bar is collapsed expands it instead of refreshing
+                        if (deltaY > 0) {
+                            if (IndexDdqNewFragment.verticalOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+                            } else {
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + deltaY);
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser) {
+            if (roundBean == null) {
+                //初始化数据
+                roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+                roundShow = roundBean.getRound_show();
+                pageIndex = T_().getInt("page_index");
+            }
+            EventTracker.trackPage(aA_(), "" + roundShow);
+            EventTracker.trackEvent(aA_(),
+                    "" + (pageIndex + 1),
+                    "", roundShow, "" + roundShow);
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
+            if (roundBean.getRound_show() != null) {
+
+            }
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isVisible && isViewCreated) {
+            presenter.setCurrentPosition(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (hostActivity != null) {
+                    presenter.initData();
+                    presenter.loadGoodsList(70004);
+                }
+            } else {
+                presenter.setCurrentPosition(layoutManager.p());
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqNewListPresenterImpl(this);
+    }
+
+    @Override
+    public void a(int mPosition) {
+
+    }
+
+    @Override
+    public void a(Intent intent) {
+
+    }
+
+    @Override
+    public void j_() {
+        presenter.loadGoodsList(70001);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRoundBean() {
+        return roundBean;
+    }
+
+    @Override
+    public String getEmptyText() {
+        return null;
+    }
+
+    @Override
+    public String getErrorText() {
+        return null;
+    }
+
+    @Override
+    public String getLoadingText() {
+        return null;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getRelativeEmptyBase() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexDdqNewFragment.getRelativeFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
+    }
+
+    @Override
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+    int lastTouchX = 0;
+    int lastTouchY = 0;
+}
