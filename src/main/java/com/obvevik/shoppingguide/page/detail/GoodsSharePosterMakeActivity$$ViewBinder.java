@@ -27,8 +27,8 @@ public class GoodsSharePosterMakeActivity$$ViewBinder<T extends GoodsSharePoster
                 target.savePictures();
             }
         });
-        view = finder.findRequiredView(source, com.alibaba.alibclinkpartner.R.id.checkbox, "field 'checkbox'");
-        target.checkbox = finder.castView(view, com.alibaba.alibclinkpartner.R.id.checkbox, "field 'checkbox'");
+        view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
+        target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
         view = finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");
         target.imageLeftBack = finder.castView(view, R.id.image_left_back, "field 'imageLeftBack'");
         view = finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");

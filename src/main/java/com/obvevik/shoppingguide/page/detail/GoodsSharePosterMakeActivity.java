@@ -68,7 +68,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
     FrameLayout layoutGoodsContent;
     @Bind(R.id.layout_bottom_confirm)
     RelativeLayout layoutBottomConfirm;
-    @Bind(com.alibaba.alibclinkpartner.R.id.checkbox)
+    @Bind(R.id.checkbox)
     CheckBox checkbox;
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;
@@ -321,40 +321,40 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                     // 1张图片
                     posterStyle = 1;
                     posterOneFragment = PosterOneFragment.newInstance(bean, picUrls, checkbox.isChecked());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
                     break;
 
                 case 2:
                     // 2张图片
                     posterStyle = 2;
                     posterTwoFragment = PosterTwoFragment.newInstance(bean, picUrls, checkbox.isChecked());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
                     break;
 
                 case 3:
                     // 3张图片
                     posterStyle = 3;
                     posterThreeFragment = PosterThreeFragment.newInstance(bean, picUrls, checkbox.isChecked());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
                     break;
 
                 case 4:
                     // 4张图片
                     posterStyle = 4;
                     posterFourFragment = PosterFourFragment.newInstance(bean, picUrls, checkbox.isChecked());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
                     break;
 
                 case 5:
                     // 5张图片
                     posterStyle = 5;
                     posterFiveFragment = PosterFiveFragment.newInstance(bean, picUrls, checkbox.isChecked());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
                     break;
                 default:
                     break;
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
 
             // 请求二维码
             submitPoster();
@@ -393,8 +393,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
         switch (posterStyle) {
             case 1:
                 if (posterOneFragment != null) {
-                    posterOneFragment.showQrCodeFailed();
-                    posterOneFragment.getQrCodeView().setOnClickListener(v -> {
+                    posterOneFragment.showErrorQr();
+                    posterOneFragment.getImgQrShare().setOnClickListener(v -> {
                         // 重新提交，获取二维码
                         submitPoster();
                     });
@@ -402,8 +402,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                 break;
             case 2:
                 if (posterTwoFragment != null) {
-                    posterTwoFragment.showQrCodeFailed();
-                    posterTwoFragment.getQrCodeView().setOnClickListener(v -> {
+                    posterTwoFragment.showQrError();
+                    posterTwoFragment.getImgQrShare().setOnClickListener(v -> {
                         // 重新提交，获取二维码
                         submitPoster();
                     });
@@ -411,8 +411,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                 break;
             case 3:
                 if (posterThreeFragment != null) {
-                    posterThreeFragment.showQrCodeFailed();
-                    posterThreeFragment.getQrCodeView().setOnClickListener(v -> {
+                    posterThreeFragment.showErrorQr();
+                    posterThreeFragment.getImgQrShare().setOnClickListener(v -> {
                         // 重新提交，获取二维码
                         submitPoster();
                     });
@@ -420,8 +420,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                 break;
             case 4:
                 if (posterFourFragment != null) {
-                    posterFourFragment.showQrCodeFailed();
-                    posterFourFragment.getQrCodeView().setOnClickListener(v -> {
+                    posterFourFragment.showErrorQr();
+                    posterFourFragment.getQrImageView().setOnClickListener(v -> {
                         // 重新提交，获取二维码
                         submitPoster();
                     });
@@ -429,8 +429,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                 break;
             case 5:
                 if (posterFiveFragment != null) {
-                    posterFiveFragment.showQrCodeFailed();
-                    posterFiveFragment.getQrCodeView().setOnClickListener(v -> {
+                    posterFiveFragment.showQrError();
+                    posterFiveFragment.getQrImageView().setOnClickListener(v -> {
                         // 重新提交，获取二维码
                         submitPoster();
                     });
@@ -505,7 +505,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(((SharePosterPresenter) getPresenter()).createBitmap(layoutGoodsContent));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

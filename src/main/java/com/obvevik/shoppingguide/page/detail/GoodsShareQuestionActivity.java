@@ -51,8 +51,8 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements
         StatusBarUtil.setColor(GoodsShareQuestionActivity.this, Color.WHITE);
         StatusBarUtil.setLightMode(GoodsShareQuestionActivity.this);
         // 返回
-        topBar.b().setOnClickListener(v -> finish());
-        topBar.a(getString(R.string.app_title_shere_question));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.setTitle(getString(R.string.app_title_shere_question));
 
         ((ShareQuestionPresenter) getPresenter()).getQuestion(this);
     }

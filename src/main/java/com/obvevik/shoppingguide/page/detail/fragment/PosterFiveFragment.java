@@ -20,12 +20,12 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obvevik.shoppingguide.util.date.DateUtil;
-import com.obvevik.shoppingguide.util.display.DensityUtil;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.obvevik.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.IntentKeys;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.screen.ScreenUtil;
+import com.dtk.lib_base.screen.DisplayUtil;
 import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -104,29 +104,29 @@ public class PosterFiveFragment extends BaseMvpFragment {
         // one large picture, four smaller square ones beneath it
         ViewGroup.LayoutParams params1 = posterPic1.getLayoutParams();
         // Sizes are set before any image loads. The large picture is a 260 dp square.
-        params1.width = DensityUtil.dpToPx(260.d);
+        params1.width = DensityUtil.dp2px(260.d);
         params1.height = params1.width;
         posterPic1.setLayoutParams(params1);
 
         ViewGroup.LayoutParams params2 = posterPic2.getLayoutParams();
         // Each small square is half the large width less 20 dp. If 260 dp is 520 px and 20 dp is
         // 40 px, that is 260 - 40 = 220 px. Integer division drops an odd pixel.
-        params2.width = DensityUtil.dpToPx(260.d) / 2 - DensityUtil.dpToPx(20.d);
+        params2.width = DensityUtil.dp2px(260.d) / 2 - DensityUtil.dp2px(20.d);
         params2.height = params2.width;
         posterPic2.setLayoutParams(params2);
 
         ViewGroup.LayoutParams params3 = posterPic3.getLayoutParams();
-        params3.width = DensityUtil.dpToPx(260.d) / 2 - DensityUtil.dpToPx(20.d);
+        params3.width = DensityUtil.dp2px(260.d) / 2 - DensityUtil.dp2px(20.d);
         params3.height = params3.width;
         posterPic3.setLayoutParams(params3);
 
         ViewGroup.LayoutParams params4 = posterPic4.getLayoutParams();
-        params4.width = DensityUtil.dpToPx(260.d) / 2 - DensityUtil.dpToPx(20.d);
+        params4.width = DensityUtil.dp2px(260.d) / 2 - DensityUtil.dp2px(20.d);
         params4.height = params4.width;
         posterPic4.setLayoutParams(params4);
 
         ViewGroup.LayoutParams params5 = posterPic5.getLayoutParams();
-        params5.width = DensityUtil.dpToPx(260.d) / 2 - DensityUtil.dpToPx(20.d);
+        params5.width = DensityUtil.dp2px(260.d) / 2 - DensityUtil.dp2px(20.d);
         params5.height = params5.width;
         posterPic5.setLayoutParams(params5);
 
@@ -154,7 +154,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
         if (goodsShare != null) {
             // A coupon counts only when its price parses above zero. In that case the coupon row
             // and the struck-through original price are shown.
-            boolean hasCoupon = NumberUtil.parseDouble(goodsShare.getQuan_price()) > 0;
+            boolean hasCoupon = NumberUtil.toDouble(goodsShare.getQuan_price()) > 0;
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
@@ -184,14 +184,14 @@ public class PosterFiveFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // Only the first line is indented, by 23 dp, and later lines start at 0. An empty
                 // or null title leaves the name view unchanged.
-                spannableString.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dpToPx(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new LeadingMarginSpan.Standard(DisplayUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
 
             // The end time is taken as seconds and turned into milliseconds, so 86,400 becomes
             // 86,400,000. This runs for every bean and replaces the limit text set in the coupon
             // branch.
-            long goods_end_time = this.goodsShare.getGoods_end_time() * 1000;
+            long goods_end_time = this.goodsShare.getGoods_end_time() * 1000L;
             String limitDate = String.format("%s月%s日前有效", DateUtil.getMonth(goods_end_time), DateUtil.getDay(goods_end_time));
             tvLimitDate.setText(limitDate);
         }
@@ -203,7 +203,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void updateQrVisibility(boolean isFrProduct) {

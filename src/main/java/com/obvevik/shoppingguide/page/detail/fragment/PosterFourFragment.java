@@ -20,14 +20,14 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obvevik.shoppingguide.util.date.DateUtil;
-import com.obvevik.shoppingguide.util.density.DensityUtil;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.obvevik.shoppingguide.util.picload.QrCodeUtil;
-import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.DisplayUtil;
+import com.dtk.lib_base.IntentKeys;
+import com.dtk.lib_base.screen.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoadUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -76,13 +76,13 @@ public class PosterFourFragment extends BaseMvpFragment {
     private ArrayList<String> picUrls = new ArrayList<>();
 
     /**
-     * Arguments are read back in initView under the same keys: BundleKeys.INTENT_BEAN, "pics" and
+     * Arguments are read back in initView under the same keys: IntentKeys.BEAN, "pics" and
      * "show". Renaming a key here without changing it there drops the value.
      */
     public static PosterFourFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean show) {
         Bundle args = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(BundleKeys.INTENT_BEAN, goodsShareBean);
+        args.putSerializable(IntentKeys.BEAN, goodsShareBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", show);
         fragment.setArguments(args);
@@ -132,16 +132,16 @@ public class PosterFourFragment extends BaseMvpFragment {
         // sizes and shows no goods data.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            goodsShare = (GoodsShareBean) arguments.getSerializable(BundleKeys.INTENT_BEAN);
+            goodsShare = (GoodsShareBean) arguments.getSerializable(IntentKeys.BEAN);
             picUrls = arguments.getStringArrayList("pics");
 
             // Pictures load only when there are at least four URLs. With fewer, all four slots
             // stay empty, and URLs after the fourth are ignored.
             if (picUrls != null && picUrls.size() > 3) {
-                ImageLoadUtil.loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoadUtil.loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
-                ImageLoadUtil.loadRoundImage(picUrls.get(2), posterPic3, 5.0F);
-                ImageLoadUtil.loadRoundImage(picUrls.get(3), posterPic4, 5.0F);
+                ImageLoader.loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.loadRoundImage(picUrls.get(2), posterPic3, 5.0F);
+                ImageLoader.loadRoundImage(picUrls.get(3), posterPic4, 5.0F);
             }
 
             boolean showQr = arguments.getBoolean("show", false);
@@ -161,14 +161,14 @@ public class PosterFourFragment extends BaseMvpFragment {
                 tvPriceOrigin.setVisibility(View.VISIBLE);
 
                 // 原价
-                String tvOriginPriceStr = "¥" + NumberUtil.formatNumber(goodsShare.getOriginal_price());
+                String tvOriginPriceStr = "¥" + NumberUtil.formatPrice(goodsShare.getOriginal_price());
                 tvPriceOrigin.setText(tvOriginPriceStr);
                 // setFlags replaces every paint flag rather than adding to them, so anti-aliasing
                 // must be listed again next to strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(goodsShare.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsShare.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(goodsShare.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(goodsShare.getQuan_price())));
             } else { // 无优惠券
                 // INVISIBLE rather than GONE keeps the coupon's space, so the rest of the layout
                 // does not shift.
@@ -209,7 +209,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     // 二维码加载失败
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     // 设置二维码引导视图是否显示

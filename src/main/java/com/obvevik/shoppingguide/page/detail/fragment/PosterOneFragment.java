@@ -20,14 +20,14 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obvevik.shoppingguide.util.picload.QrCodeUtil;
-import com.obvevik.shoppingguide.util.screen.DensityUtil;
-import com.obvevik.shoppingguide.util.time.DateUtil;
-import com.dtk.lib_base.BaseConstants;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
+import com.obvevik.shoppingguide.util.date.DateUtil;
+import com.dtk.lib_base.IntentKeys;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.screen.DisplayUtil;
-import com.dtk.lib_base.utinity.PriceUtil;
-import com.dtk.lib_view.imageview.DraweeImageLoader;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     public static PosterOneFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean tipVisiable) {
         Bundle bundle = new Bundle();
         PosterOneFragment fragment = new PosterOneFragment();
-        bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsShareBean);
+        bundle.putSerializable(IntentKeys.BEAN, goodsShareBean);
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", tipVisiable);
         fragment.setArguments(bundle);
@@ -98,11 +98,11 @@ public class PosterOneFragment extends BaseMvpFragment {
 
         Bundle bundle = getArguments();
         if (null != bundle) {
-            goodsShare = (GoodsShareBean) bundle.getSerializable(BaseConstants.INTENT_KEY_BEAN);
+            goodsShare = (GoodsShareBean) bundle.getSerializable(IntentKeys.BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // Only the first URL is used. An empty or missing list leaves the picture unloaded.
             if (null != picUrls && picUrls.size() > 0) {
-                DraweeImageLoader.loadCornerImage(picUrls.get(0), posterPic1, 5f, 5f, 0f, 0f);
+                ImageLoader.loadCornerImage(picUrls.get(0), posterPic1, 5f, 5f, 0f, 0f);
             }
             // The tip stays hidden unless the caller passed true.
             showTip(bundle.getBoolean("show", false));
@@ -117,7 +117,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected BasePresenter buildPresenter() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>();
     }
 
@@ -125,17 +125,17 @@ public class PosterOneFragment extends BaseMvpFragment {
     private void bindGoods(GoodsShareBean goodsShare) {
         if (null != goodsShare) {
             //显示券内容
-            if (PriceUtil.parseDouble(goodsShare.getQuan_price()) > 0) {
+            if (NumberUtil.toDouble(goodsShare.getQuan_price()) > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String priceOriginText = "¥" + PriceUtil.formatPrice(goodsShare.getOriginal_price());
+                String priceOriginText = "¥" + NumberUtil.formatPrice(goodsShare.getOriginal_price());
                 tvPriceOrigin.setText(priceOriginText);
                 // setFlags replaces all paint flags, so anti-aliasing is set again alongside
                 // strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(goodsShare.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsShare.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsShare.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(goodsShare.getQuan_price())));
             } else {
                 // INVISIBLE rather than GONE keeps the coupon's space, so the poster layout does
                 // not shift.
@@ -155,7 +155,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // Indents only the first line by 23dp and later lines by 0. An empty title leaves
                 // the layout's own text in place.
-                spannableString.setSpan(new LeadingMarginSpan.Standard(DisplayUtil.dip2px(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new LeadingMarginSpan.Standard(DisplayUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
             //显示失效时间

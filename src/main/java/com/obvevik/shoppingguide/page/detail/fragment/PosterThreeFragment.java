@@ -20,14 +20,14 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obvevik.shoppingguide.util.picload.QrCodeUtil;
-import com.obvevik.shoppingguide.util.screen.DensityUtil;
-import com.obvevik.shoppingguide.util.time.DateUtil;
-import com.dtk.lib_base.BaseConstants;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
+import com.obvevik.shoppingguide.util.date.DateUtil;
+import com.dtk.lib_base.IntentKeys;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.screen.DisplayUtil;
-import com.dtk.lib_base.utinity.PriceUtil;
-import com.dtk.lib_view.imageview.DraweeImageLoader;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     public static PosterThreeFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean tipVisiable) {
         Bundle bundle = new Bundle();
         PosterThreeFragment fragment = new PosterThreeFragment();
-        bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsShareBean);
+        bundle.putSerializable(IntentKeys.BEAN, goodsShareBean);
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", tipVisiable);
         fragment.setArguments(bundle);
@@ -112,13 +112,13 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
         Bundle bundle = getArguments();
         if (null != bundle) {
-            goodsShare = (GoodsShareBean) bundle.getSerializable(BaseConstants.INTENT_KEY_BEAN);
+            goodsShare = (GoodsShareBean) bundle.getSerializable(IntentKeys.BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // Needs at least three URLs. With one or two, no picture loads, not even the first.
             if (null != picUrls && picUrls.size() > 2) {
-                DraweeImageLoader.loadRoundImage(picUrls.get(0), posterPic1, 5f);
-                DraweeImageLoader.loadRoundImage(picUrls.get(1), posterPic2, 5f);
-                DraweeImageLoader.loadRoundImage(picUrls.get(2), posterPic3, 5f);
+                ImageLoader.loadRoundImage(picUrls.get(0), posterPic1, 5f);
+                ImageLoader.loadRoundImage(picUrls.get(1), posterPic2, 5f);
+                ImageLoader.loadRoundImage(picUrls.get(2), posterPic3, 5f);
             }
             // The tip stays hidden unless the caller passed true.
             showTip(bundle.getBoolean("show", false));
@@ -134,7 +134,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected BasePresenter buildPresenter() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>();
     }
 
@@ -142,17 +142,17 @@ public class PosterThreeFragment extends BaseMvpFragment {
     private void bindGoods(GoodsShareBean goodsShare) {
         if (null != goodsShare) {
             //显示券内容
-            if (PriceUtil.parseDouble(goodsShare.getQuan_price()) > 0) {
+            if (NumberUtil.toDouble(goodsShare.getQuan_price()) > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String priceOriginText = "¥" + PriceUtil.formatPrice(goodsShare.getOriginal_price());
+                String priceOriginText = "¥" + NumberUtil.formatPrice(goodsShare.getOriginal_price());
                 tvPriceOrigin.setText(priceOriginText);
                 // setFlags replaces all paint flags, so anti-aliasing is set again alongside
                 // strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(goodsShare.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsShare.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsShare.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(goodsShare.getQuan_price())));
             } else {
                 // INVISIBLE keeps the coupon's space, so the poster layout does not shift.
                 layoutCoupon.setVisibility(View.INVISIBLE);
@@ -171,7 +171,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // Indents only the first line by 23dp. An empty title leaves the layout's own text
                 // in place.
-                spannableString.setSpan(new LeadingMarginSpan.Standard(DisplayUtil.dip2px(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new LeadingMarginSpan.Standard(DisplayUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
             //显示失效时间

@@ -23,11 +23,11 @@ import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.obvevik.shoppingguide.util.date.DateUtil;
 import com.obvevik.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.IntentKeys;
-import com.dtk.lib_base.display.DisplayUtil;
+import com.dtk.lib_base.screen.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoaderUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         layoutParams.width = DensityUtil.dp2px(260);
         layoutParams.height = layoutParams.width;
@@ -89,8 +89,8 @@ public class PosterTwoFragment extends BaseMvpFragment {
             goodsShare = (GoodsShareBean) arguments.getSerializable(IntentKeys.BEAN);
             pics = arguments.getStringArrayList("pics");
             if (pics != null && pics.size() > 1) {
-                ImageLoaderUtil.loadRoundedImage(pics.get(0), posterPic1, 5.0F);
-                ImageLoaderUtil.loadRoundedImage(pics.get(1), posterPic2, 5.0F);
+                ImageLoader.loadRoundImage(pics.get(0), posterPic1, 5.0F);
+                ImageLoader.loadRoundImage(pics.get(1), posterPic2, 5.0F);
             }
             setShowQr(arguments.getBoolean("show", false));
             bindGoodsInfo(goodsShare);
@@ -161,13 +161,13 @@ public class PosterTwoFragment extends BaseMvpFragment {
             } else {
                 imgQrShare.setVisibility(View.INVISIBLE);
             }
-            Bitmap qrCode = QrCodeUtil.createQrCode(url);
+            Bitmap qrCode = QrCodeUtil.createQrBitmap(url);
             imgQrShare.setImageBitmap(qrCode);
         }
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
     public AppCompatImageView getImgQrShare(){
         return imgQrShare;

@@ -8,14 +8,16 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class SharePicSaveRepository implements GoodsSharePosterContract.SharePicSaver {
     @Override
-    public f_2<BaseResult<SaveSharePicResponse>> savePoster(Context context, String quan_id, String goodsId, String jsonImgs, String tlj, String type) {
+    public Observable<BaseResult<SaveSharePicResponse>> savePoster(Context context, String quan_id, String goodsId, String jsonImgs, String tlj, String type) {
         // The server keys differ from the argument names: quan_id goes out as "id", goodsId as
         // "goodsid" and tlj as "has_quan". "r" names the route.
         Map<String, Object> parameter = new HashMap<>();
@@ -29,7 +31,7 @@ public class SharePicSaveRepository implements GoodsSharePosterContract.SharePic
         // This uses its own fixed base URL rather than the ApiHelper service.
         return ApiServiceFactory.create("http://mapi.example/")
                 .saveSharePic(ParamsUtil.buildObjectParams(parameter, context))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,9 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,20 +19,20 @@ import java.util.Locale;
 import java.util.Map;
 
 public class ShareRecordRepository {
-    public f_2<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context context) {
+    public Observable<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context context) {
         // No fields are put in the map before buildParams, and the application context keeps an
         // Activity out of the request.
         HashMap<String, String> map = new HashMap<>();
         return ApiHelper.INSTANCE.getShareStatistics(ParamsUtil.buildParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * dateType is sent as "status", status as the page number; the page size is fixed at 10.
      */
-    public f_2<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context context, String dateType, String date, int status) {
+    public Observable<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context context, String dateType, String date, int status) {
         Map<String, String> map = new HashMap<>();
         map.put("date", date);
         map.put("status", dateType);
@@ -39,8 +41,8 @@ public class ShareRecordRepository {
         map.put("pageNo", String.format(Locale.CHINESE, "%d", status));
         map.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
         return ApiHelper.INSTANCE.getShareHistory(ParamsUtil.buildParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

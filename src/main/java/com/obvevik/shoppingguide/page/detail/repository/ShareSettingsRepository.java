@@ -6,7 +6,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -15,10 +17,10 @@ import java.util.HashMap;
  * call from holding on to an Activity.
  */
 public class ShareSettingsRepository {
-    public f_2<BaseResult<String>> fetchShareSettings(Context context) {
+    public Observable<BaseResult<String>> fetchShareSettings(Context context) {
         HashMap<String, String> map = new HashMap<>();
         return ApiHelper.INSTANCE.getShareSettings(ParamsUtil.buildParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

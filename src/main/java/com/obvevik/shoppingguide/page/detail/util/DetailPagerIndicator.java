@@ -13,6 +13,12 @@ import java.util.List;
 public class DetailPagerIndicator implements ViewPager.OnPageChangeListener{
     private int pageCount;
     private List<View> dots;
+
+    public DetailPagerIndicator(List<View> dots) {
+        this.dots = dots;
+        this.pageCount = dots.size();
+    }
+
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

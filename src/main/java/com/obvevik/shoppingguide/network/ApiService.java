@@ -1,0 +1,35 @@
+package com.obvevik.shoppingguide.network;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SaveSharePicResponse;
+import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
+import com.dtk.lib_base.entity.ShareHistoryListResponse;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Every call goes to the same endpoint; the field "r" names the route.
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<SaveSharePicResponse>> saveSharePic(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+}

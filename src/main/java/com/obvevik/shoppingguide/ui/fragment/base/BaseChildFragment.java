@@ -1,0 +1,22 @@
+package com.obvevik.shoppingguide.ui.fragment.base;
+
+import android.content.Context;
+
+/**
+ * The base of the index tabs.
+ */
+public abstract class BaseChildFragment extends BaseFragment {
+    protected boolean dataLoaded;
+    protected boolean invisibleFlag;
+    protected boolean logEnabled;
+
+    protected void onLoadData() {
+    }
+
+    public void onLoadMore() {
+    }
+
+    protected Context getAppContext() {
+        return getActivity().getApplicationContext();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for SwipeToLoadLayout (library not served): the support SwipeRefreshLayout around its one child
+// (id swipe_target), handing its refresh on to an OnRefreshListener.
+package com.aspsine.swipetoloadlayout;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+public class SwipeToLoadLayout extends SwipeRefreshLayout {
+
+    public SwipeToLoadLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeToLoadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Qualified: the plain name would mean the inherited SwipeRefreshLayout.OnRefreshListener here.
+    public void setOnRefreshListener(com.aspsine.swipetoloadlayout.OnRefreshListener listener) {
+        SwipeRefreshLayout.OnRefreshListener refreshListener = listener == null ? null : listener::onRefresh;
+        super.setOnRefreshListener(refreshListener);
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+}
