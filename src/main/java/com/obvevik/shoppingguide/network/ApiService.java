@@ -32,4 +32,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // category
+    @FormUrlEncoded
+    @POST("api")
+    Observable<com.obvevik.shoppingguide.page.index.category.bean.ResponseCategoryProNew> getCategories(@FieldMap Map<String, String> params);
 }

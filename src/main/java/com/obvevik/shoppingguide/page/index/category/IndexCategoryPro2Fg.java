@@ -29,14 +29,13 @@ import com.obvevik.shoppingguide.page.index.category.widget.verticaltablayout.Ch
 import com.obvevik.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
 import com.obvevik.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.obvevik.shoppingguide.util.base.DensityUtil;
-import com.obvevik.shoppingguide.util.base.LogUtil;
-import com.obvevik.shoppingguide.util.intent.NetworkSettingsUtil;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
+import com.obvevik.shoppingguide.util.common.LogUtil;
+import com.obvevik.shoppingguide.util.network.NetworkSettingsUtil;
 import com.obvevik.shoppingguide.util.intent.SearchNavigator;
-import com.obvevik.shoppingguide.util.track.PageTracker;
-import com.obvevik.shoppingguide.util.track.data.event.EventBuilder;
-import com.obvevik.shoppingguide.util.track.data.event.EventTracker;
-import com.dtk.lib_net.params.RequestParamsBuilder;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventBuilder;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
+import com.dtk.lib_net.params.ParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -53,7 +52,7 @@ import java.util.Map;
  * the right, a search bar on top, and an error layout with a reload button.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     // 顶部悬浮栏
     LinearLayout topBase;
@@ -83,14 +82,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static CategoryLevel2FgAdapter level2Adapter;
     /**
      * The views, adapter and activity are static, so every instance shares them. The static
-     * setupTabs and refreshLevel2 act on whatever the most recent initView stored here.
+     * setupTabs and refreshLevel2 act on whatever the most recent initRootView stored here.
      */
     static FragmentActivity activity;
 
     public static IndexCategoryPro2Fg newInstance() {
         Bundle bundle = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -162,7 +161,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         }
     }
 
-    private com.ethanhua.skeleton.c_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     /**
      * 初始化网络错误布局按钮
@@ -171,13 +170,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsUtil.openNetworkSettings(p());
+                NetworkSettingsUtil.openNetworkSettings(getActivity());
             }
         });
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
@@ -186,14 +185,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = p();
+        activity = getActivity();
         // 设置view初始化标志为true
         isPrepared = true;
-        loadDataIfVisible();
     }
 
     @Override
-    protected void initEvents() {
+    protected void setupViews() {
         /**
          * 顶部搜索点击事件
          */
@@ -203,19 +201,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 EventBuilder eventBuilder = new EventBuilder();
                 eventBuilder.setAction("click");
                 eventBuilder.setLabel("超级分类搜索");
-                eventBuilder.setCategory("超级分类");
+                eventBuilder.setPage("超级分类");
                 eventBuilder.setType("normal");
                 EventTracker.trackEvent(
                         activity.getApplicationContext(),
                         eventBuilder.getAction(),
                         eventBuilder.getLabel(),
-                        eventBuilder.getCategory(),
+                        eventBuilder.getPage(),
                         eventBuilder.getType(),
-                        eventBuilder.getExtra());
+                        eventBuilder.getParams());
 
                 // The search page gets a trace name built from the same category and label as the
                 // click event, and the current hot-search entry as its default.
-                String tracePageName = EventTracker.buildUrl(false, eventBuilder.getCategory(), eventBuilder.getLabel());
+                String tracePageName = EventTracker.getEventRoute(false, eventBuilder.getPage(), eventBuilder.getLabel());
                 SearchNavigator.openSearch(activity, "intent_search_from_normal_start", tracePageName, hotSearch);
             }
         });
@@ -227,6 +225,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
          * 初始化网络设置按钮
          */
         initNetSettingButton();
+        lazyLoad();
     }
 
     @Override
@@ -247,7 +246,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             // hotSearchList must be non-null, because size() is called before the loop. An empty
             // list leaves the placeholder entry in place.
             List<Goods_Search_Hot_New> hotSearchList = IndexHomePresenter.hotSearchList;
-            LogUtil.i("IndexCategoryPro2Fg-hotSearchList-->" + hotSearchList.size());
+            LogUtil.log("IndexCategoryPro2Fg-hotSearchList-->" + hotSearchList.size());
             hotSearch = new Goods_Search_Hot_New();
             // There is no break, so the last entry with assign 1 wins. If none matches, the empty
             // placeholder is kept and the bar shows "搜索".
@@ -290,12 +289,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -314,9 +313,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
          */
         List<CategoryLevel1> mCateLevel1 = new ArrayList<>();
         // Installing an empty adapter before the request makes viewPager.getAdapter() non-null.
-        // loadDataIfVisible therefore starts no second request while this one runs. A reload
+        // lazyLoad therefore starts no second request while this one runs. A reload
         // replaces it with a new empty adapter.
-        level2Adapter = new CategoryLevel2FgAdapter(activity.w_(), mCateLevel1, viewPager, "超级分类");
+        level2Adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), mCateLevel1, viewPager, "超级分类");
         viewPager.setAdapter(level2Adapter);
         viewPager.setPageMargin(DensityUtil.dp2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
@@ -327,13 +326,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         maps.put("r", "list/cates");
         // The response is handled on the main thread because it updates views.
         ApiServiceFactory.create("http://api.example/")
-                .getCategories(RequestParamsBuilder.build(maps, p()))
-                .subscribeOn(Schedulers.b())
+                .getCategories(ParamsUtil.buildParams(maps, getActivity()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseCategoryProNew>() {
                     @Override
                     public void accept(ResponseCategoryProNew responseCategoryPro) {
-                        LogUtil.i("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
+                        LogUtil.log("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
                             List<CategoryLevel1> mCategoryLevel1s = new ArrayList<>();
                             mCategoryLevel1s = responseCategoryPro.getData();
@@ -355,8 +354,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         // Any request failure hides the skeleton and offers a reload, and the
                         // categories stay hidden.
                         showErrorView();
-                        LogUtil.i("IndexCategoryProFragment_call---HTTP_ERROR->异常");
-                        LogUtil.e("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
+                        LogUtil.log("IndexCategoryProFragment_call---HTTP_ERROR->异常");
+                        LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
                 });
@@ -388,24 +387,24 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     private void showSkeleton() {
         // Any earlier skeleton is hidden first, so repeated loads do not leave one behind.
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+                .load(R.layout.view_layout_skeleton_tab_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     /**
      * 隐藏骨架屏
      */
     private void hideSkeleton() {
-        if (skeletonScreen != null) skeletonScreen.a();
+        if (skeletonScreen != null) skeletonScreen.hide();
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Both the view and visibility are required. Whichever becomes true last triggers the
         // load.
         if (isVisibleToUser && isPrepared) {
@@ -417,7 +416,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     loadCategories();
                 }
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -428,8 +427,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind the @Bind fields are null. The static views and topBase are not cleared.
         ButterKnife.unbind(this);
     }
@@ -438,7 +437,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     protected void onVisible() {
         super.onVisible();
         // The page is tracked under the same name every time it becomes visible.
-        PageTracker.trackPage(aA_(), "超级分类");
+        EventTracker.trackPage(getContext(), "超级分类");
     }
 
     @Override
@@ -450,13 +449,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -465,7 +464,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Reloads categories from scratch, including a new empty adapter and the skeleton.
         loadCategories();
     }

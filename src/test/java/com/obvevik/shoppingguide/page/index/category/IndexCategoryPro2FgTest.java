@@ -1,0 +1,164 @@
+package com.obvevik.shoppingguide.page.index.category;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app747482.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.obvevik.shoppingguide.TestSupport;
+import com.obvevik.shoppingguide.backend.BackendStub;
+import com.obvevik.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
+import com.obvevik.shoppingguide.page.index.aindex.IndexActivityTest;
+import com.obvevik.shoppingguide.page.index.category.bean.CategoryLevel1;
+import com.obvevik.shoppingguide.page.index.home.presenter.IndexHomePresenter;
+import com.obvevik.shoppingguide.page.search.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexCategoryPro2FgTest {
+    private String api;
+
+    @Before
+    public void startBackend() {
+        api = BackendStub.start();
+    }
+
+    @After
+    public void reset() {
+        System.setProperty("shoppingguide.api", api);
+        IndexHomePresenter.hotSearchList = new ArrayList<>();
+    }
+
+    private static IndexCategoryPro2Fg open(IndexActivity activity) {
+        IndexActivityTest.clickTab(activity, "分类");
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexCategoryPro2Fg) {
+                return (IndexCategoryPro2Fg) f;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    private static IndexCategoryPro2Fg openLoaded() {
+        IndexCategoryPro2Fg fragment = open(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        TestSupport.waitUntil(() -> tabs().getChildCount() > 0);
+        return fragment;
+    }
+
+    private static <T> T json(String json, TypeToken<T> type) {
+        return new Gson().fromJson(json, type.getType());
+    }
+
+    private static ViewGroup tabs() {
+        return (ViewGroup) IndexCategoryPro2Fg.tabLayout.getChildAt(0);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The names the current page shows. */
+    private static String page() {
+        Fragment page = (Fragment) IndexCategoryPro2Fg.level2Adapter.instantiateItem(IndexCategoryPro2Fg.viewPager,
+                IndexCategoryPro2Fg.viewPager.getCurrentItem());
+        GridView grid = (GridView) page.getView();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.append(text(grid.getAdapter().getView(i, null, grid), R.id.tv_category_level2)).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void showsTheCategoriesAsTabsBesideTheirPages() {
+        openLoaded();
+        assertEquals(3, tabs().getChildCount());
+        assertEquals("女装", text(tabs().getChildAt(0), R.id.tv_category_tab));
+        assertEquals(0.3f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.tabLayout.getLayoutParams()).weight, 0);
+        assertEquals("连衣裙 T恤 半身裙", page());
+
+        tabs().getChildAt(2).performClick();
+        assertEquals(2, IndexCategoryPro2Fg.viewPager.getCurrentItem());
+        assertEquals("手机配件 耳机", page());
+        IndexCategoryPro2Fg.viewPager.setCurrentItem(1);
+        assertTrue(((Checkable) tabs().getChildAt(1)).isChecked());
+        assertTrue(!((Checkable) tabs().getChildAt(2)).isChecked());
+        assertEquals("零食 茶饮", page());
+    }
+
+    @Test
+    public void theTabColumnIsWiderWhenAnyCategoryHasAPicture() {
+        openLoaded();
+        IndexCategoryPro2Fg.setupTabs(json("[{name:'a'}]", new TypeToken<List<CategoryLevel1>>() { }));
+        assertEquals(0.25f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.tabLayout.getLayoutParams()).weight, 0);
+        assertEquals(0.75f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.viewPager.getLayoutParams()).weight, 0);
+        IndexCategoryPro2Fg.setupTabs(json("[{name:'a'},{name:'b',image:'" + api + "img/b.png'}]",
+                new TypeToken<List<CategoryLevel1>>() { }));
+        assertEquals(0.3f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.tabLayout.getLayoutParams()).weight, 0);
+        assertEquals(0.7f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.viewPager.getLayoutParams()).weight, 0);
+    }
+
+    @Test
+    public void aFailedLoadOffersReloadAndTheNetworkSettings() throws Exception {
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("shoppingguide.api", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexCategoryPro2Fg fragment = open(activity);
+        // while the request waits, the skeleton stands in the categories' place
+        assertNull(fragment.linearCategoryBase.getParent());
+        silent.close();
+        TestSupport.waitUntil(() -> fragment.linearErrorReload.getVisibility() == View.VISIBLE);
+        assertTrue(fragment.linearCategoryBase.getParent() != null);
+        assertEquals(View.INVISIBLE, fragment.linearCategoryBase.getVisibility());
+
+        fragment.tvNetErrorGoNetSetting.performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        System.setProperty("shoppingguide.api", api);
+        fragment.btnErrorReload.performClick();
+        assertEquals(View.GONE, fragment.linearErrorReload.getVisibility());
+        assertNull(fragment.linearCategoryBase.getParent());
+        TestSupport.waitUntil(() -> fragment.linearCategoryBase.getVisibility() == View.VISIBLE);
+        assertEquals(3, tabs().getChildCount());
+    }
+
+    @Test
+    public void theSearchBarShowsTheAssignedHotWordAndSearchesIt() {
+        IndexHomePresenter.hotSearchList = json("[{name:'连衣裙',assign:1},{name:'耳机'},{name:'T恤',assign:1}]",
+                new TypeToken<List<Goods_Search_Hot_New>>() { });
+        IndexCategoryPro2Fg fragment = openLoaded();
+        assertEquals("T恤", fragment.tvSearch.getText().toString());
+        fragment.linearSearchKeywordBac.performClick();
+        Intent search = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        ViewGroup page = Robolectric.buildActivity(SearchActivity.class, search).setup().get().findViewById(android.R.id.content);
+        assertEquals("T恤", ((TextView) page.getChildAt(0)).getText().toString());
+
+        IndexHomePresenter.hotSearchList = json("[{name:'耳机'}]", new TypeToken<List<Goods_Search_Hot_New>>() { });
+        assertEquals("搜索", openLoaded().tvSearch.getText().toString());
+    }
+}
