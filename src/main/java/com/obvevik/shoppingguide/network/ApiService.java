@@ -4,6 +4,8 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.obvevik.shoppingguide.page.index.personal.bean.PersonalConfigBean;
+import com.obvevik.shoppingguide.page.index.personal.bean.PersonalUserBean;
 
 import java.util.Map;
 
@@ -32,4 +34,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // personal
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<PersonalUserBean>> getPersonalCenter(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<PersonalConfigBean>> getPersonalConfig(@FieldMap Map<String, String> params);
 }

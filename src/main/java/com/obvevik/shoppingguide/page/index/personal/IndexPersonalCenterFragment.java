@@ -23,9 +23,9 @@ import com.obvevik.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obvevik.shoppingguide.ui.widget.MyGridView;
 import com.obvevik.shoppingguide.ui.widget.NotifyingScrollView;
-import com.obvevik.shoppingguide.util.track.EventTracker;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 import com.obvevik.shoppingguide.util.ScrollAlphaUtil;
-import com.obvevik.shoppingguide.util.display.DensityUtil;
+import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 public class IndexPersonalCenterFragment extends BaseChildFragment implements View.OnClickListener, PersonalCenterView {
@@ -126,7 +126,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 
         int height = DensityUtil.getStatusBarHeight();
@@ -147,7 +147,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void onInitData() {
+    protected void setupViews() {
         linear_personal_to_setting.setOnClickListener(this);
 
         presenter.initPage();
@@ -156,7 +156,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         bindScrollListener();
 
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     private void bindScrollListener() {
@@ -170,19 +170,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonalCenterPresenterImpl(this);
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
-        if (isFragmentVisible) {
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
             if (presenter != null) {
                 presenter.onPageResume();
 
@@ -194,28 +194,28 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
-        if (isFragmentVisible) {
+    public void onPause() {
+        super.onPause();
+        if (isVisibleToUser) {
 
         }
     }
 
     @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
-        if (isFragmentVisible) {
+    public void onStop() {
+        super.onStop();
+        if (isVisibleToUser) {
 
         }
     }
 
     @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 isVisibleToUser = true;
@@ -227,7 +227,6 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
         return view;
     }
 

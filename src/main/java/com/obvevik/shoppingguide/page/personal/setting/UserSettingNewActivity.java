@@ -1,0 +1,9 @@
+package com.obvevik.shoppingguide.page.personal.setting;
+
+import android.app.Activity;
+
+/**
+ * The user's settings page (a plain page here).
+ */
+public class UserSettingNewActivity extends Activity {
+}
