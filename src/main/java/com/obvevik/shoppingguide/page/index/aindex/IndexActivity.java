@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.obvevik.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         tabBar = findViewById(R.id.linear_index_tab_bar);
         addTab("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey);
+        addTab("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey);
         switchTab(0);
     }
 
