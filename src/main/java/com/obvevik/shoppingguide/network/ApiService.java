@@ -4,6 +4,8 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.obvevik.shoppingguide.page.index.nine.bean.NineDataBean;
+import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
 
 import java.util.Map;
 
@@ -32,4 +34,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // nine
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<NineDataBean>> getNineData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<NineGoodsListBean>> getNineGoodsList(@FieldMap Map<String, String> params);
 }

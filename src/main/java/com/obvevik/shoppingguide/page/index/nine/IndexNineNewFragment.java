@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +31,7 @@ import com.obvevik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.obvevik.shoppingguide.util.common.LogUtil;
 import com.obvevik.shoppingguide.util.network.NetworkSettingsUtil;
-import com.obvevik.shoppingguide.util.tracker.EventTracker;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 /**
@@ -172,7 +173,7 @@ public class IndexNineNewFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -220,7 +221,7 @@ public class IndexNineNewFragment
             @Override
             public void onClick(View v) {
 
-                NetworkSettingsUtil.openNetworkSettings(p());
+                NetworkSettingsUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -239,7 +240,7 @@ public class IndexNineNewFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        EventTracker.track(aA_(), "");
+        EventTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -272,7 +273,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
@@ -288,7 +289,7 @@ public class IndexNineNewFragment
     protected void setupViews() {
 
         indicatorBase.addView(
-                LayoutInflater.from(p())
+                LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_indicator_tab_nine_new,
                                 indicatorBase, false)
         );
@@ -312,7 +313,7 @@ public class IndexNineNewFragment
         // 悬浮按钮 - 相关
 
         // 仅在 AppBarLayout 完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -326,14 +327,14 @@ public class IndexNineNewFragment
         });
 
         isPrepared = true;
-        loadDataIfNeeded();
+        lazyLoad();
 
         // 绑定网络设置的点击事件
         bindNetSettingClick();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexNineNewPresenter(this);
     }
 
@@ -359,7 +360,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
 
         if (isVisibleToUser && isPrepared) {
 
@@ -375,12 +376,12 @@ public class IndexNineNewFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
-    public android.support.v4.app.h getChildManager() {
-        return s();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
