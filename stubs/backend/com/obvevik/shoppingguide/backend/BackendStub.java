@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevik.shoppingguide.backend.routes.CategoryRoutes;
 import com.obvevik.shoppingguide.backend.routes.PersonalRoutes;
+import com.obvevik.shoppingguide.backend.routes.NineRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +44,7 @@ public class BackendStub {
         ShareRoutes.register(ROUTES);
         CategoryRoutes.register(ROUTES);
         PersonalRoutes.register(ROUTES);
+        NineRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {

@@ -7,6 +7,9 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.obvevik.shoppingguide.page.index.personal.bean.PersonalConfigBean;
 import com.obvevik.shoppingguide.page.index.personal.bean.PersonalUserBean;
 
+import com.obvevik.shoppingguide.page.index.nine.bean.NineDataBean;
+import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
+
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -48,4 +51,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<PersonalConfigBean>> getPersonalConfig(@FieldMap Map<String, String> params);
+
+    // nine
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<NineDataBean>> getNineData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<NineGoodsListBean>> getNineGoodsList(@FieldMap Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.obvevik.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.obvevik.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class IndexActivity extends AppCompatActivity {
         tabBar = findViewById(R.id.linear_index_tab_bar);
         addTab("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey);
         addTab("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey);
+        addTab("9.9", IndexNineNewFragment.newInstance("nine"), IndexNineNewFragment::isNotBackKey);
         switchTab(0);
     }
 
