@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevik.shoppingguide.backend.routes.CategoryRoutes;
+import com.obvevik.shoppingguide.backend.routes.HomeRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +42,7 @@ public class BackendStub {
     static {
         ShareRoutes.register(ROUTES);
         CategoryRoutes.register(ROUTES);
+        HomeRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {
@@ -54,6 +56,7 @@ public class BackendStub {
             data = new Data(load(), url);
             server.createContext("/api", BackendStub::api);
             server.createContext("/img/", BackendStub::img);
+            server.createContext("/column/", ex -> HomeRoutes.column(ex, data));
             server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {

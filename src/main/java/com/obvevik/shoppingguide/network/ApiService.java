@@ -4,6 +4,8 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.obvevik.shoppingguide.page.index.home.bean.HomeIndexBean;
+import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
 
 import java.util.Map;
 
@@ -32,4 +34,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // home
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<HomeIndexBean>> getHomeIndex(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<HomePickGoodsBean>> getHomePickGoods(@FieldMap Map<String, String> params);
 }

@@ -3,14 +3,18 @@ package com.obvevik.shoppingguide.page.index.aindex;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
+import com.obvevik.shoppingguide.page.index.home.HomePickView;
+import com.obvevik.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -36,6 +40,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = findViewById(R.id.linear_index_tab_bar);
+        addTab("首页", IndexHomeNewFragment.newInstance("home"), IndexHomeNewFragment::handleBackKey);
         switchTab(0);
     }
 
@@ -87,5 +92,25 @@ public class IndexActivity extends AppCompatActivity {
         if (current >= 0) {
             fragments.get(current).onNewIntent(intent);
         }
+    }
+
+    /**
+     * The home pick page's "find" title back to plain.
+     */
+    public void setHomeTitleFind() {
+        homePick().getTvHomeTitleFind().getPaint().setFakeBoldText(false);
+        homePick().getVHomeTitleFind().setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * The home pick page's "picked" title back to selected.
+     */
+    public void setHomeTitlePickedSelected() {
+        homePick().getTvHomeTitlePicked().getPaint().setFakeBoldText(true);
+        homePick().getVHomeTitlePicked().setVisibility(View.VISIBLE);
+    }
+
+    private HomePickView homePick() {
+        return (HomePickView) ((FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(0);
     }
 }

@@ -25,10 +25,9 @@ import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvevik.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.obvevik.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
-import com.obvevik.shoppingguide.util.log.LogUtil;
+import com.obvevik.shoppingguide.util.common.LogUtil;
 import com.obvevik.shoppingguide.util.network.NetworkSettingsUtil;
-import com.obvevik.shoppingguide.util.stat.PageTracker;
-import com.obvevik.shoppingguide.util.stat.tracking.event.EventTracker;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 /**
@@ -89,7 +88,7 @@ public class HomePickNewFragment extends BaseFragment
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,7 +103,7 @@ public class HomePickNewFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsUtil.openNetworkSettings(p());
+                NetworkSettingsUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -138,14 +137,14 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
 
-        pageName = T_().getString("page_name");
-        pageId = T_().getString("page_id");
-        pageIndex = T_().getInt("page_index", 1);
-        pageFromStat = T_().getString("page_from_stat", "");
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
 
-        pageStatId = EventTracker.buildPageStatId(false, pageFromStat, pageIndex + 1 + "");
+        pageStatId = EventTracker.getEventRoute(false, pageFromStat, pageIndex + 1 + "");
 
         try {
             // 点击统计
@@ -158,7 +157,7 @@ public class HomePickNewFragment extends BaseFragment
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(p().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
 
         isPrepared = true;
         lazyLoad();
@@ -169,23 +168,23 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
 
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" +  isOtherBuyTimerStart);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
 
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" +  isOtherBuyTimerStart);
     }
 
     @Override
-    public void H_() {
+    public void onDestroy() {
         presenter.release();
-        super.H_();
+        super.onDestroy();
     }
 
     /**
@@ -195,7 +194,7 @@ public class HomePickNewFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
-        if (mActivity == null) {
+        if (hostActivity == null) {
             return;
         }
 
@@ -203,12 +202,12 @@ public class HomePickNewFragment extends BaseFragment
 
         {
             if (pageId == null) { // 参数尚未读取时，重新读取
-                pageName = T_().getString("page_name");
-                pageId = T_().getString("page_id");
-                pageIndex = T_().getInt("page_index", 1);
-                pageFromStat = T_().getString("page_from_stat", "");
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
 
-                pageStatId = EventTracker.buildPageStatId(false, pageFromStat, pageIndex + 1 + "");
+                pageStatId = EventTracker.getEventRoute(false, pageFromStat, pageIndex + 1 + "");
             }
 
             // 点击统计
@@ -217,8 +216,8 @@ public class HomePickNewFragment extends BaseFragment
                         "click", pageIndex + 1 + "", pageFromStat, "normal", null);
             }
 
-            PageTracker.trackPageName(aA_(), pageName);
-            PageTracker.trackPageInfo(aA_(), pageIndex + "", "", pageName, pageId);
+            EventTracker.trackPage(getContext(), pageName);
+            EventTracker.trackPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
 
         }
     }
@@ -230,13 +229,13 @@ public class HomePickNewFragment extends BaseFragment
 
         isShowTop = false;
 
-        if (isFragmentHidden && mActivity != null) {
+        if (isFragmentHidden && hostActivity != null) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             isOtherBuyTimerStart = true;
             isLoadStarted = true;
@@ -246,7 +245,7 @@ public class HomePickNewFragment extends BaseFragment
                 presenter.loadData();
             } else {
                 int[] positions = new int[2];
-                int[] visiblePositions = layoutManager.b(positions);
+                int[] visiblePositions = layoutManager.findLastVisibleItemPositions(positions);
                 presenter.updatePosition(visiblePositions[1]);
             }
         }
@@ -258,12 +257,12 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -278,7 +277,7 @@ public class HomePickNewFragment extends BaseFragment
      */
     @Override
     public Activity getAttachedActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -415,8 +414,8 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -426,7 +425,7 @@ public class HomePickNewFragment extends BaseFragment
         HomePickPresenter.pushUrl = "";
         presenter.loadData();
         {
-            IndexActivity activity = (IndexActivity) p();
+            IndexActivity activity = (IndexActivity) getActivity();
             activity.setHomeTitleFind();
             activity.setHomeTitlePickedSelected();
         }

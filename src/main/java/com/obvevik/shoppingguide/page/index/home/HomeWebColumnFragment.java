@@ -26,7 +26,7 @@ import com.obvevik.shoppingguide.util.network.NetworkSettingsUtil;
  * Fragment_Web专栏
  */
 
-public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, HomeWebColumnView {
+public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeWebColumnView {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -55,7 +55,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         args.putString("PAGE_STR_PARAM1", "" + pageId);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,14 +63,14 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsUtil.openNetworkSettings(p());
+                NetworkSettingsUtil.openNetworkSettings(getActivity());
             }
         });
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 IndexHomeNewFragment.getDragFloatView().setVisibility(View.GONE);
                 IndexHomeNewFragment.getFloatBtn().setVisibility(View.GONE);
@@ -105,9 +105,9 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         try {
-            pageParam = T_().getString("PAGE_STR_PARAM1");
+            pageParam = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
 
         }
@@ -134,21 +134,21 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
 
     @Override
     public Activity getAttachedActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -182,13 +182,13 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

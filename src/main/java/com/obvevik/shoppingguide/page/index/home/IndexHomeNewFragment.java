@@ -235,7 +235,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBuilder.setPage("");
         eventBuilder.setType("normal");
         // 执行统计操作
-        EventTracker.onEvent(p().getApplicationContext(), eventBuilder.getAction(),
+        EventTracker.trackEvent(getActivity().getApplicationContext(), eventBuilder.getAction(),
                 eventBuilder.getLabel(), eventBuilder.getPage(), eventBuilder.getType(), eventBuilder.getParams());
         // 获取路径统计
         String eventRouteStr = EventTracker.getEventRoute(false, eventBuilder.getPage(), eventBuilder.getLabel());
@@ -265,7 +265,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBuilder.setPage("");
         eventBuilder.setType("normal");
         // 执行统计操作
-        EventTracker.onEvent(p().getApplicationContext(), eventBuilder.getAction(),
+        EventTracker.trackEvent(getActivity().getApplicationContext(), eventBuilder.getAction(),
                 eventBuilder.getLabel(), eventBuilder.getPage(), eventBuilder.getType(), eventBuilder.getParams());
         // 获取路径统计
         EventTracker.getEventRoute(false, eventBuilder.getPage(), eventBuilder.getLabel());
@@ -285,70 +285,70 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args4Host = new Bundle();
         args4Host.putString("tag", tag);
         IndexHomeNewFragment f = new IndexHomeNewFragment();
-        f.g(args4Host);
+        f.setArguments(args4Host);
         return f;
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContentView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
-        topBase = (LinearLayout) mContentView.findViewById(R.id.index_home_new_top_base);
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
+        topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         // 防止状态栏和顶部布局重叠
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, statusBarHeight, 0, 0);
         /**
          * 全部背景
          */
-        bacBanner = mContentView.findViewById(R.id.v_home_all_bac_banner);
-        bacNor = mContentView.findViewById(R.id.v_home_all_bac_nor);
-        bacNor1 = mContentView.findViewById(R.id.v_home_all_bac_nor1);
-        bacNor2 = mContentView.findViewById(R.id.v_home_all_bac_nor2);
+        bacBanner = rootView.findViewById(R.id.v_home_all_bac_banner);
+        bacNor = rootView.findViewById(R.id.v_home_all_bac_nor);
+        bacNor1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
+        bacNor2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
         /**
          * 分层固定精选
          */
-        pickFixationBase1 = (LinearLayout) mContentView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) mContentView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) mContentView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) mContentView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         setPickLayer3Alpha(0);
         setPickLayer4Alpha(0);
         /**
          * 固定精选悬浮标题
          */
-        snapTop = mContentView.findViewById(R.id.index_home_line_snap_top);
-        snapBottom = mContentView.findViewById(R.id.index_home_line_snap_bottom);
+        snapTop = rootView.findViewById(R.id.index_home_line_snap_top);
+        snapBottom = rootView.findViewById(R.id.index_home_line_snap_bottom);
         /**
          * 攻略部分
          */
-        strategyBase = (LinearLayout) mContentView.findViewById(R.id.index_home_strategy_base);
+        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
         /**
          * ====>>>分类弹出部分的初始化相关内容
          */
-        categoryPopBase = (LinearLayout) mContentView.findViewById(R.id.index_home_category_pop_base);
-        categoryGrid = (MyGridView) mContentView.findViewById(R.id.index_home_grid_pop_category);
-        categoryPopClose = mContentView.findViewById(R.id.index_home_v_pop_close);
+        categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
+        categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
+        categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
         /**
          * ====>>>Viewpager滑动控制
          */
-        viewPager = (HackyViewPager) mContentView.findViewById(R.id.viewpager);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         //=================>>>
-        pickRemind = (LinearLayout) mContentView.findViewById(R.id.linear_index_home_category_pick_remind);
-        categoryPickIcon = (ImageView) mContentView.findViewById(R.id.img_index_home_category_pick_pic);
+        pickRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
+        categoryPickIcon = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
         /**
          * 浮动按钮相关
          */
-        floatNumCurrent = (TextView) mContentView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) mContentView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNum = (LinearLayout) mContentView.findViewById(R.id.linear_float_btn_num);
-        floatToTop = (LinearLayout) mContentView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) mContentView.findViewById(R.id.relative_float_btn);
+        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         //拖动广告
-        dragFloatView = (LinearLayout) mContentView.findViewById(R.id.drag_float_view_index_ad);
+        dragFloatView = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override
-    protected void initViews() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(p()).
+    protected void setupViews() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).
                         inflate(R.layout.layout_index_home_indicator_tab
                                 , frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -419,10 +419,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setPickLayer3Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setPickLayer3Alpha(1f);
                 }
             }
@@ -462,7 +462,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 /**
                  * 跳转联网设置界面
                  */
-                NetworkSettingsUtil.openSettings(p());
+                NetworkSettingsUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -470,7 +470,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        com.obvevik.shoppingguide.util.stat.PageStatistics.onPageVisible(getAppContext(), "");
+        EventTracker.trackPage(getAppContext(), "");
         try {
             presenter.handleScrollTop();
             //刷新弹窗
@@ -505,8 +505,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -535,8 +535,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // 重置user session
         UserSession.setSessionId("-1");

@@ -1,0 +1,89 @@
+package com.obvevik.shoppingguide.backend.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obvevik.shoppingguide.backend.BadRequest;
+import com.obvevik.shoppingguide.backend.Data;
+import com.obvevik.shoppingguide.backend.Route;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Home routes: the home data (hot words, tabs, the signed-in user's sign-in and message state, the
+ * float ad), the pick goods by page, and the web columns' pages the tabs link to (GET column/<id>).
+ */
+public class HomeRoutes {
+    private static final int PAGE_SIZE = 20;
+
+    public static void register(Map<String, Route> routes) {
+        routes.put("home/index", HomeRoutes::index);
+        routes.put("home/pick-goods", HomeRoutes::pickGoods);
+    }
+
+    private static Object index(Map<String, String> fields, Data data) {
+        JsonObject user = null;
+        for (JsonElement e : data.array("home_users")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(Data.field(fields, "token"))) {
+                user = e.getAsJsonObject();
+            }
+        }
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : data.array("home_tabs")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject tab = new JsonObject();
+            tab.add("id", t.get("id"));
+            tab.add("name", t.get("name"));
+            tab.addProperty("url", t.has("html") ? data.baseUrl + "column/" + t.get("id").getAsString() : "");
+            tabs.add(tab);
+        }
+        JsonObject out = new JsonObject();
+        out.add("hotWords", data.array("home_hot_words"));
+        out.add("tabs", tabs);
+        out.addProperty("signed", user != null && user.get("signed").getAsBoolean());
+        out.addProperty("unread", user == null ? 0 : user.get("unread").getAsInt());
+        out.addProperty("floatAd", data.img(data.string("home_float_ad")));
+        return out;
+    }
+
+    private static Object pickGoods(Map<String, String> fields, Data data) {
+        int page = Data.intField(fields, "page", 1);
+        if (page < 1) {
+            throw new BadRequest("page starts at 1");
+        }
+        JsonArray all = data.array("home_pick_goods");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JsonObject goods = all.get(i).getAsJsonObject().deepCopy();
+            goods.addProperty("pic", data.img(goods.get("pic").getAsString()));
+            list.add(goods);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", all.size());
+        out.add("list", list);
+        return out;
+    }
+
+    public static void column(HttpExchange ex, Data data) throws IOException {
+        String id = ex.getRequestURI().getPath().substring("/column/".length());
+        String html = null;
+        synchronized (data) {
+            for (JsonElement e : data.array("home_tabs")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.has("html") && t.get("id").getAsString().equals(id)) {
+                    html = t.get("html").getAsString();
+                }
+            }
+        }
+        byte[] body = (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(html == null ? 404 : 200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}
