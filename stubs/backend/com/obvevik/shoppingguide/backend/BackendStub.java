@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.obvevik.shoppingguide.backend.routes.CategoryRoutes;
 import com.obvevik.shoppingguide.backend.routes.PersonalRoutes;
 import com.obvevik.shoppingguide.backend.routes.NineRoutes;
+import com.obvevik.shoppingguide.backend.routes.HomeRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -45,6 +46,7 @@ public class BackendStub {
         CategoryRoutes.register(ROUTES);
         PersonalRoutes.register(ROUTES);
         NineRoutes.register(ROUTES);
+        HomeRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {
@@ -58,6 +60,7 @@ public class BackendStub {
             data = new Data(load(), url);
             server.createContext("/api", BackendStub::api);
             server.createContext("/img/", BackendStub::img);
+            server.createContext("/column/", ex -> HomeRoutes.column(ex, data));
             server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {

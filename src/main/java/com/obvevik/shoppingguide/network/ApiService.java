@@ -10,6 +10,9 @@ import com.obvevik.shoppingguide.page.index.personal.bean.PersonalUserBean;
 import com.obvevik.shoppingguide.page.index.nine.bean.NineDataBean;
 import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
 
+import com.obvevik.shoppingguide.page.index.home.bean.HomeIndexBean;
+import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
+
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -60,4 +63,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<NineGoodsListBean>> getNineGoodsList(@FieldMap Map<String, String> params);
+
+    // home
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<HomeIndexBean>> getHomeIndex(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<HomePickGoodsBean>> getHomePickGoods(@FieldMap Map<String, String> params);
 }
