@@ -4,6 +4,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean;
 
 import java.util.Map;
 
@@ -32,4 +33,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // favorite
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<FavoriteListBean>> getFavoriteList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
 }

@@ -27,7 +27,7 @@ import com.obvevik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obvevik.shoppingguide.util.common.DensityUtil;
 import com.obvevik.shoppingguide.util.common.LogUtil;
 import com.obvevik.shoppingguide.util.common.LoginChecker;
-import com.obvevik.shoppingguide.util.track.EventTracker;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 
 /**
  * 首页收藏界面
@@ -108,7 +108,7 @@ public class IndexCollectFragment extends BaseChildFragment
     TextView btn_to_login;
     private LinearLayout topBase; //顶层节点
     private FavoritePresenter presenter;
-    protected io.a.b.a_2 helper;
+    protected io.reactivex.disposables.CompositeDisposable helper;
     private boolean loginPrompted = false; //登录提示
 
 
@@ -122,28 +122,28 @@ public class IndexCollectFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        helper = new io.a.b.a_2();
+        helper = new io.reactivex.disposables.CompositeDisposable();
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int topBasePadding = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, topBasePadding, 0, 0);
     }
 
     @Override
-    protected void initData() {
+    protected void setupViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.initViewState();  //初始化控件显示状态
         presenter.requestData(70002); //初始数据加载
-        loadData();
+        lazyLoad();
     }
 
     /**
@@ -158,7 +158,7 @@ public class IndexCollectFragment extends BaseChildFragment
      * 处理跳转Intent
      */
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -166,11 +166,11 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewCreated) {
+        if (isPrepared) {
             presenter.requestData(70001); //刷新数据
-            LogUtil.info("IndexPersonalFragment-onVisible->");
+            LogUtil.log("IndexPersonalFragment-onVisible->");
             checkLogin(); //用户登录检测
-            EventTracker.track(aA_(), "");
+            EventTracker.trackPage(getContext(), "");
         }
     }
 
@@ -179,9 +179,9 @@ public class IndexCollectFragment extends BaseChildFragment
      */
     private void checkLogin() {
         if (!loginPrompted) {
-            if (!LoginChecker.isLoggedIn(aA_())) {
-                Intent intent = new Intent(p(), UserLoginActivity.class);
-                p().startActivity(intent);
+            if (!LoginChecker.isLoggedIn(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginPrompted = true; //提示过后置为true
             } else {
                 loginPrompted = true;
@@ -193,8 +193,8 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewCreated) {
-            LogUtil.info("IndexPersonalFragment-onInvisible->");
+        if (isPrepared) {
+            LogUtil.log("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -202,33 +202,33 @@ public class IndexCollectFragment extends BaseChildFragment
      * 界面获焦
      */
     @Override
-    public void C_() {
-        super.C_();
-        if (isViewCreated) {
+    public void onResume() {
+        super.onResume();
+        if (isPrepared) {
         }
-        LogUtil.info("IndexPersonalFragment-onResume->");
+        LogUtil.log("IndexPersonalFragment-onResume->");
     }
 
     /**
      * 界面失焦
      */
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
 
-        LogUtil.info("IndexPersonalFragment-onPause->");
+        LogUtil.log("IndexPersonalFragment-onPause->");
     }
 
     /**
      * 懒加载
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // 1.判断当前 Fragment 已经对用户可见
         // 2.判断界面是否已经初始化：视图初始化完毕
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -247,8 +247,8 @@ public class IndexCollectFragment extends BaseChildFragment
      * 解注册Butter Knife
      */
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -276,7 +276,7 @@ public class IndexCollectFragment extends BaseChildFragment
      */
     @Override
     public Activity getHostActivity() {
-        return p();
+        return getActivity();
     }
 
     @Override

@@ -1,0 +1,47 @@
+package com.obvevik.shoppingguide.page.favorite.bean;
+
+import java.util.List;
+
+/**
+ * One page of the signed-in user's favourites; total counts all of them.
+ */
+public class FavoriteListBean {
+    private int total;
+    private List<Goods> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<Goods> getList() {
+        return list;
+    }
+
+    public static class Goods {
+        private String id;
+        private String title;
+        private String pic;
+        private String price;
+        private boolean invalid; //已失效
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public boolean isInvalid() {
+            return invalid;
+        }
+    }
+}
