@@ -11,6 +11,7 @@ import com.obvevik.shoppingguide.backend.routes.CategoryRoutes;
 import com.obvevik.shoppingguide.backend.routes.PersonalRoutes;
 import com.obvevik.shoppingguide.backend.routes.NineRoutes;
 import com.obvevik.shoppingguide.backend.routes.HomeRoutes;
+import com.obvevik.shoppingguide.backend.routes.FavoriteRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -47,6 +48,7 @@ public class BackendStub {
         PersonalRoutes.register(ROUTES);
         NineRoutes.register(ROUTES);
         HomeRoutes.register(ROUTES);
+        FavoriteRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {

@@ -13,6 +13,8 @@ import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
 import com.obvevik.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
 
+import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean;
+
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -72,4 +74,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<HomePickGoodsBean>> getHomePickGoods(@FieldMap Map<String, String> params);
+
+    // favorite
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<FavoriteListBean>> getFavoriteList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
 }

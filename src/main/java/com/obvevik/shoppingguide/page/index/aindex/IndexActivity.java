@@ -18,6 +18,7 @@ import com.obvevik.shoppingguide.page.index.personal.IndexPersonalCenterFragment
 import com.obvevik.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.obvevik.shoppingguide.page.index.home.HomePickView;
 import com.obvevik.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.obvevik.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("首页", IndexHomeNewFragment.newInstance("home"), IndexHomeNewFragment::handleBackKey);
         addTab("9.9", IndexNineNewFragment.newInstance("nine"), IndexNineNewFragment::isNotBackKey);
         addTab("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey);
+        addTab("收藏", IndexCollectFragment.newInstance("collect"), null);
         addTab("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey);
         switchTab(0);
     }
