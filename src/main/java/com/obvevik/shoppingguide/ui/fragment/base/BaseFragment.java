@@ -46,8 +46,14 @@ public abstract class BaseFragment extends Fragment {
         initRootView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         initPresenter();
-        isVisibleToUser = getUserVisibleHint() && !isHidden();
+        isVisibleToUser = false;
         setupViews();
+        // A page shown at once (the tab the host adds, the pager's current page) becomes visible
+        // only now that it is prepared.
+        if (getUserVisibleHint() && !isHidden()) {
+            isVisibleToUser = true;
+            onVisible();
+        }
         return rootView;
     }
 

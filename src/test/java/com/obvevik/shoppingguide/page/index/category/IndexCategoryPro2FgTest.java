@@ -64,8 +64,13 @@ public class IndexCategoryPro2FgTest {
         throw new AssertionError();
     }
 
-    private static IndexCategoryPro2Fg openLoaded() {
-        IndexCategoryPro2Fg fragment = open(Robolectric.buildActivity(IndexActivity.class).setup().get());
+    /** Opened after the home tab has loaded its hot words, which are then replaced by {@code words}. */
+    private static IndexCategoryPro2Fg openLoaded(List<Goods_Search_Hot_New> words) {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TextView homeSearch = activity.findViewById(R.id.tv_index_home_search_recommend);
+        TestSupport.waitUntil(() -> !"Search".equals(homeSearch.getText().toString()));
+        IndexHomePresenter.hotSearchList = words;
+        IndexCategoryPro2Fg fragment = open(activity);
         TestSupport.waitUntil(() -> tabs().getChildCount() > 0);
         return fragment;
     }
@@ -96,7 +101,7 @@ public class IndexCategoryPro2FgTest {
 
     @Test
     public void showsTheCategoriesAsTabsBesideTheirPages() {
-        openLoaded();
+        openLoaded(new ArrayList<>());
         assertEquals(3, tabs().getChildCount());
         assertEquals("女装", text(tabs().getChildAt(0), R.id.tv_category_tab));
         assertEquals(0.3f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.tabLayout.getLayoutParams()).weight, 0);
@@ -113,7 +118,7 @@ public class IndexCategoryPro2FgTest {
 
     @Test
     public void theTabColumnIsWiderWhenAnyCategoryHasAPicture() {
-        openLoaded();
+        openLoaded(new ArrayList<>());
         IndexCategoryPro2Fg.setupTabs(json("[{name:'a'}]", new TypeToken<List<CategoryLevel1>>() { }));
         assertEquals(0.25f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.tabLayout.getLayoutParams()).weight, 0);
         assertEquals(0.75f, ((LinearLayout.LayoutParams) IndexCategoryPro2Fg.viewPager.getLayoutParams()).weight, 0);
@@ -149,16 +154,15 @@ public class IndexCategoryPro2FgTest {
 
     @Test
     public void theSearchBarShowsTheAssignedHotWordAndSearchesIt() {
-        IndexHomePresenter.hotSearchList = json("[{name:'连衣裙',assign:1},{name:'耳机'},{name:'T恤',assign:1}]",
-                new TypeToken<List<Goods_Search_Hot_New>>() { });
-        IndexCategoryPro2Fg fragment = openLoaded();
+        IndexCategoryPro2Fg fragment = openLoaded(json("[{name:'连衣裙',assign:1},{name:'耳机'},{name:'T恤',assign:1}]",
+                new TypeToken<List<Goods_Search_Hot_New>>() { }));
         assertEquals("T恤", fragment.tvSearch.getText().toString());
         fragment.linearSearchKeywordBac.performClick();
         Intent search = shadowOf(fragment.getActivity()).getNextStartedActivity();
         ViewGroup page = Robolectric.buildActivity(SearchActivity.class, search).setup().get().findViewById(android.R.id.content);
         assertEquals("T恤", ((TextView) page.getChildAt(0)).getText().toString());
 
-        IndexHomePresenter.hotSearchList = json("[{name:'耳机'}]", new TypeToken<List<Goods_Search_Hot_New>>() { });
-        assertEquals("搜索", openLoaded().tvSearch.getText().toString());
+        assertEquals("搜索", openLoaded(json("[{name:'耳机'}]", new TypeToken<List<Goods_Search_Hot_New>>() { }))
+                .tvSearch.getText().toString());
     }
 }
