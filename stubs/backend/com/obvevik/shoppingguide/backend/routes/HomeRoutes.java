@@ -26,12 +26,7 @@ public class HomeRoutes {
     }
 
     private static Object index(Map<String, String> fields, Data data) {
-        JsonObject user = null;
-        for (JsonElement e : data.array("home_users")) {
-            if (e.getAsJsonObject().get("name").getAsString().equals(Data.field(fields, "token"))) {
-                user = e.getAsJsonObject();
-            }
-        }
+        JsonObject user = data.root.getAsJsonObject("users").getAsJsonObject(Data.field(fields, "token"));
         JsonArray tabs = new JsonArray();
         for (JsonElement e : data.array("home_tabs")) {
             JsonObject t = e.getAsJsonObject();
@@ -44,7 +39,7 @@ public class HomeRoutes {
         JsonObject out = new JsonObject();
         out.add("hotWords", data.array("home_hot_words"));
         out.add("tabs", tabs);
-        out.addProperty("signed", user != null && user.get("signed").getAsBoolean());
+        out.addProperty("signed", user != null && user.get("signed_today").getAsBoolean());
         out.addProperty("unread", user == null ? 0 : user.get("unread").getAsInt());
         out.addProperty("floatAd", data.img(data.string("home_float_ad")));
         return out;

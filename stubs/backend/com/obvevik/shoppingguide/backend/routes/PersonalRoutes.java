@@ -24,7 +24,7 @@ public class PersonalRoutes {
         if (token.isEmpty()) {
             throw new BadRequest("not signed in");
         }
-        JsonObject users = data.root.getAsJsonObject("personal_users");
+        JsonObject users = data.root.getAsJsonObject("users");
         JsonObject user = users.has(token) ? users.getAsJsonObject(token) : new JsonObject();
         boolean signed = user.has("signed_today") && user.get("signed_today").getAsBoolean();
         int days = user.has("sign_days") ? user.get("sign_days").getAsInt() : 0;
