@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevik.shoppingguide.backend.routes.CategoryRoutes;
+import com.obvevik.shoppingguide.backend.routes.DdqRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +42,7 @@ public class BackendStub {
     static {
         ShareRoutes.register(ROUTES);
         CategoryRoutes.register(ROUTES);
+        DdqRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {

@@ -4,7 +4,10 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.obvevik.shoppingguide.model.RushBuyRoundBean;
+import com.obvevik.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -32,4 +35,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<String>> getShareSettings(@FieldMap Map<String, String> params);
+
+    // ddq
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getDdqRounds(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<DdqNewDataBean>> getDdqGoodsList(@FieldMap Map<String, String> params);
 }

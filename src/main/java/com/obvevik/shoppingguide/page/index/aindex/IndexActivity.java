@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
+import com.obvevik.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = findViewById(R.id.linear_index_tab_bar);
+        addTab("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isNotBackKey);
         switchTab(0);
     }
 

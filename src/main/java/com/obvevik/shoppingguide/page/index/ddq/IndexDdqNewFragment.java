@@ -23,8 +23,8 @@ import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenterIm
 import com.obvevik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obvevik.shoppingguide.ui.widget.HackyViewPager;
 import com.obvevik.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.obvevik.shoppingguide.util.log.LogUtil;
-import com.obvevik.shoppingguide.util.stat.EventTracker;
+import com.obvevik.shoppingguide.util.common.LogUtil;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
 
@@ -77,7 +77,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,13 +99,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
     @Override
     protected void setupViews() {
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexDdqNewFragment.verticalOffset = verticalOffset;
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -115,14 +115,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        EventTracker.trackPage(aA_(), "");
+        EventTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -135,7 +135,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.loadData();
@@ -147,13 +147,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -163,8 +163,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public android.support.v4.app.h getChildManager() {
-        return s();
+    public android.support.v4.app.FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -26,12 +26,12 @@ import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresent
 import com.obvevik.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.obvevik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.obvevik.shoppingguide.util.log.LogUtil;
-import com.obvevik.shoppingguide.util.stat.EventTracker;
+import com.obvevik.shoppingguide.util.common.LogUtil;
+import com.obvevik.shoppingguide.util.stat.event.custom.EventTracker;
 import com.obvevik.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -63,43 +63,43 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         Bundle bundle = new Bundle();
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", pageIndex);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                      Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         //初始化数据
-        roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = T_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -117,9 +117,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
-        isViewCreated = true;
+        isPrepared = true;
 
         lazyLoad();
 
@@ -139,13 +139,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         // Moving down while the app bar is collapsed expands it instead of refreshing
                         if (deltaY > 0) {
                             if (IndexDdqNewFragment.verticalOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + deltaY);
+                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + deltaY);
                         break;
                 }
                 return false;
@@ -159,14 +159,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         if (isVisibleToUser) {
             if (roundBean == null) {
                 //初始化数据
-                roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = T_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            EventTracker.trackPage(aA_(), "" + roundShow);
-            EventTracker.trackEvent(aA_(),
+            EventTracker.trackPage(getContext(), "" + roundShow);
+            EventTracker.trackEvent(getContext(),
                     "" + (pageIndex + 1),
-                    "", roundShow, "" + roundShow);
+                    "", roundShow, "" + roundShow, null);
         }
     }
 
@@ -182,7 +182,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (hostActivity != null) {
@@ -190,7 +190,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -201,17 +201,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(int mPosition) {
+    public void onItemClick(int mPosition) {
 
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         presenter.loadGoodsList(70001);
     }
 

@@ -1,7 +1,7 @@
 package com.obvevik.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.obvevik.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 public interface IndexDdqNewView {
     Activity getHostActivity();
 
-    h getChildManager();
+    FragmentManager getChildManager();
 
     RelativeLayout getRelativeTabBac();
 

@@ -1,0 +1,5 @@
+package com.obvevik.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqNewPresenter {
+    void loadData();
+}
