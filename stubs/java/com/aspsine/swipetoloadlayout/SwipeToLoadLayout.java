@@ -5,8 +5,10 @@ package com.aspsine.swipetoloadlayout;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 public class SwipeToLoadLayout extends SwipeRefreshLayout {
+    private OnTouchListener touchListener;
 
     public SwipeToLoadLayout(Context context) {
         super(context);
@@ -24,5 +26,20 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
     public void setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+    }
+
+    // The library's layout watches every touch on its way to its child, so its touch listener sees
+    // the moves while the child scrolls and while refresh is off.
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouch(this, event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -12,6 +12,7 @@ import com.obvevik.shoppingguide.backend.routes.PersonalRoutes;
 import com.obvevik.shoppingguide.backend.routes.NineRoutes;
 import com.obvevik.shoppingguide.backend.routes.HomeRoutes;
 import com.obvevik.shoppingguide.backend.routes.FavoriteRoutes;
+import com.obvevik.shoppingguide.backend.routes.DdqRoutes;
 import com.obvevik.shoppingguide.backend.routes.ShareRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +50,7 @@ public class BackendStub {
         NineRoutes.register(ROUTES);
         HomeRoutes.register(ROUTES);
         FavoriteRoutes.register(ROUTES);
+        DdqRoutes.register(ROUTES);
     }
 
     public static synchronized String start() {

@@ -15,6 +15,10 @@ import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
 
 import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean;
 
+import com.obvevik.shoppingguide.model.RushBuyRoundBean;
+import com.obvevik.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -83,4 +87,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
+
+    // ddq
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getDdqRounds(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<DdqNewDataBean>> getDdqGoodsList(@FieldMap Map<String, String> params);
 }

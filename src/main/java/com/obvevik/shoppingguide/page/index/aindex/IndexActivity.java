@@ -19,6 +19,7 @@ import com.obvevik.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.obvevik.shoppingguide.page.index.home.HomePickView;
 import com.obvevik.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.obvevik.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.obvevik.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         tabBar = findViewById(R.id.linear_index_tab_bar);
         addTab("首页", IndexHomeNewFragment.newInstance("home"), IndexHomeNewFragment::handleBackKey);
+        addTab("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isNotBackKey);
         addTab("9.9", IndexNineNewFragment.newInstance("nine"), IndexNineNewFragment::isNotBackKey);
         addTab("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey);
         addTab("收藏", IndexCollectFragment.newInstance("collect"), null);
