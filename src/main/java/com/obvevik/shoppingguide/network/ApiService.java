@@ -4,19 +4,13 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
-import com.obvevik.shoppingguide.page.index.personal.bean.PersonalConfigBean;
-import com.obvevik.shoppingguide.page.index.personal.bean.PersonalUserBean;
-
-import com.obvevik.shoppingguide.page.index.nine.bean.NineDataBean;
-import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
-
-import com.obvevik.shoppingguide.page.index.home.bean.HomeIndexBean;
-import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
-
-import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean;
-
+import com.obvevik.shoppingguide.model.GoodsPageBean;
 import com.obvevik.shoppingguide.model.RushBuyRoundBean;
 import com.obvevik.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.obvevik.shoppingguide.page.index.home.bean.HomeIndexBean;
+import com.obvevik.shoppingguide.page.index.nine.bean.NineDataBean;
+import com.obvevik.shoppingguide.page.index.personal.bean.PersonalConfigBean;
+import com.obvevik.shoppingguide.page.index.personal.bean.PersonalUserBean;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +62,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api")
-    Observable<BaseResult<NineGoodsListBean>> getNineGoodsList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<GoodsPageBean>> getNineGoodsList(@FieldMap Map<String, String> params);
 
     // home
     @FormUrlEncoded
@@ -77,12 +71,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api")
-    Observable<BaseResult<HomePickGoodsBean>> getHomePickGoods(@FieldMap Map<String, String> params);
+    Observable<BaseResult<GoodsPageBean>> getHomePickGoods(@FieldMap Map<String, String> params);
 
     // favorite
     @FormUrlEncoded
     @POST("api")
-    Observable<BaseResult<FavoriteListBean>> getFavoriteList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<GoodsPageBean>> getFavoriteList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

@@ -57,7 +57,7 @@ public class NineRoutes {
         for (JsonElement e : items) {
             JsonObject copy = e.getAsJsonObject().deepCopy();
             copy.remove("tags");
-            copy.addProperty("image", data.img(copy.get("image").getAsString()));
+            copy.addProperty("pic", data.img(copy.get("pic").getAsString()));
             out.add(copy);
         }
         return out;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app747482.R;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean.Goods;
+import com.obvevik.shoppingguide.model.GoodsPageBean.Goods;
 
 import java.util.ArrayList;
 import java.util.HashSet;

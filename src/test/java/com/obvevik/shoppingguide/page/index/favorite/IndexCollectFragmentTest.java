@@ -15,7 +15,7 @@ import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.network.ApiServiceFactory;
 import com.obvevik.shoppingguide.page.favorite.adapter.FavoriteGoodsAdapter;
-import com.obvevik.shoppingguide.page.favorite.bean.FavoriteListBean;
+import com.obvevik.shoppingguide.model.GoodsPageBean;
 import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvevik.shoppingguide.page.personal.login.UserLoginActivity;
 
@@ -83,7 +83,7 @@ public class IndexCollectFragmentTest {
         return f.recyclerGoodsList.getLayoutManager().findViewByPosition(position);
     }
 
-    private static List<FavoriteListBean.Goods> backendList(String token) {
+    private static List<GoodsPageBean.Goods> backendList(String token) {
         Map<String, String> map = new HashMap<>();
         map.put("r", "favorite/list");
         map.put("token", token);
@@ -147,7 +147,7 @@ public class IndexCollectFragmentTest {
         waitUntil(() -> adapter(f).getItemCount() == 2);
         assertEquals(View.GONE, f.linear_invalid_base.getVisibility());
         assertEquals(View.GONE, f.tv_collect_all_num.getVisibility());
-        List<FavoriteListBean.Goods> left = backendList("tom");
+        List<GoodsPageBean.Goods> left = backendList("tom");
         assertEquals(2, left.size());
         assertEquals("台灯", left.get(0).getTitle());
         assertEquals("毛巾", left.get(1).getTitle());

@@ -10,7 +10,7 @@ import com.dataoke.shoppingguide.app747482.R;
 import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.obvevik.shoppingguide.page.index.home.bean.HomePickGoodsBean;
+import com.obvevik.shoppingguide.model.GoodsPageBean;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  * The pick goods, each with its picture, title and price.
  */
 public class HomePickGoodsAdapter extends RecyclerView.Adapter<HomePickGoodsAdapter.Holder> {
-    private final List<HomePickGoodsBean.Goods> list;
+    private final List<GoodsPageBean.Goods> list;
 
-    public HomePickGoodsAdapter(List<HomePickGoodsBean.Goods> list) {
+    public HomePickGoodsAdapter(List<GoodsPageBean.Goods> list) {
         this.list = list;
     }
 
@@ -31,7 +31,7 @@ public class HomePickGoodsAdapter extends RecyclerView.Adapter<HomePickGoodsAdap
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        HomePickGoodsBean.Goods goods = list.get(position);
+        GoodsPageBean.Goods goods = list.get(position);
         ImageLoader.loadRoundImage(goods.getPic(), holder.pic, 4);
         holder.title.setText(goods.getTitle());
         holder.price.setText("¥" + NumberUtil.formatPrice(goods.getPrice()));

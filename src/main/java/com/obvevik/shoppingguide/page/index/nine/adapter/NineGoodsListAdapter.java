@@ -10,18 +10,18 @@ import com.dataoke.shoppingguide.app747482.R;
 import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.obvevik.shoppingguide.page.index.nine.bean.NineGoodsListBean;
+import com.obvevik.shoppingguide.model.GoodsPageBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NineGoodsListAdapter extends RecyclerView.Adapter<NineGoodsListAdapter.Holder> {
-    private final List<NineGoodsListBean.Goods> goods = new ArrayList<>();
+    private final List<GoodsPageBean.Goods> goods = new ArrayList<>();
 
     /**
      * Shows the goods after those shown (append) or in their place.
      */
-    public void setGoods(List<NineGoodsListBean.Goods> list, boolean append) {
+    public void setGoods(List<GoodsPageBean.Goods> list, boolean append) {
         if (!append) {
             goods.clear();
         }
@@ -36,10 +36,10 @@ public class NineGoodsListAdapter extends RecyclerView.Adapter<NineGoodsListAdap
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        NineGoodsListBean.Goods item = goods.get(position);
+        GoodsPageBean.Goods item = goods.get(position);
         holder.title.setText(item.getTitle());
         holder.price.setText("¥" + NumberUtil.formatPrice(item.getPrice()));
-        ImageLoader.loadRoundImage(item.getImage(), holder.image, 4);
+        ImageLoader.loadRoundImage(item.getPic(), holder.image, 4);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NineNavigationAdapter extends RecyclerView.Adapter<NineNavigationAd
     public void onBindViewHolder(Holder holder, int position) {
         final NineDataBean.Entry entry = entries.get(position);
         holder.title.setText(entry.getTitle());
-        ImageLoader.loadRoundImage(entry.getImage(), holder.image, 20);
+        ImageLoader.loadRoundImage(entry.getPic(), holder.image, 20);
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(v.getContext(), NineGatherGoodsListActivity.class);
             intent.putExtra("intent_tag", entry.getTag());

@@ -20,7 +20,7 @@ public class NineDataBean {
     public static class Entry {
         private String tag;
         private String title;
-        private String image;
+        private String pic;
 
         public String getTag() {
             return tag;
@@ -30,8 +30,8 @@ public class NineDataBean {
             return title;
         }
 
-        public String getImage() {
-            return image;
+        public String getPic() {
+            return pic;
         }
     }
 }

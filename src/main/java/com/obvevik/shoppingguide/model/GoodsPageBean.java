@@ -1,11 +1,11 @@
-package com.obvevik.shoppingguide.page.index.home.bean;
+package com.obvevik.shoppingguide.model;
 
 import java.util.List;
 
 /**
- * A page of the pick goods and how many there are in all.
+ * One page of goods; total counts all of them. An invalid one is a favourite whose offer has ended.
  */
-public class HomePickGoodsBean {
+public class GoodsPageBean {
     private int total;
     private List<Goods> list;
 
@@ -18,9 +18,15 @@ public class HomePickGoodsBean {
     }
 
     public static class Goods {
+        private String id;
         private String title;
         private String pic;
         private String price;
+        private boolean invalid; //已失效
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -32,6 +38,10 @@ public class HomePickGoodsBean {
 
         public String getPrice() {
             return price;
+        }
+
+        public boolean isInvalid() {
+            return invalid;
         }
     }
 }
