@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.function.Function;
 
 /** The data set in memory. Routes run one at a time (BackendStub synchronizes on it). */
 public class Data {
@@ -54,5 +56,22 @@ public class Data {
         } catch (NumberFormatException e) {
             throw new BadRequest(key + " is not a number");
         }
+    }
+
+    /** Page pageNo (from 1) of pageSize items, each as answer makes it: {"total", "page", "list"}. */
+    public static <T> JsonObject page(List<T> items, int pageNo, int pageSize, Function<T, JsonElement> answer) {
+        if (pageNo < 1 || pageSize < 1) {
+            throw new BadRequest("the page and its size start at 1");
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.min((pageNo - 1) * pageSize, items.size());
+        for (T item : items.subList(from, Math.min(from + pageSize, items.size()))) {
+            list.add(answer.apply(item));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", items.size());
+        page.addProperty("page", pageNo);
+        page.add("list", list);
+        return page;
     }
 }

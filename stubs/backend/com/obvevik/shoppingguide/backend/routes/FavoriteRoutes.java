@@ -1,6 +1,5 @@
 package com.obvevik.shoppingguide.backend.routes;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevik.shoppingguide.backend.BadRequest;
@@ -22,32 +21,21 @@ public class FavoriteRoutes {
 
     private static Object list(Map<String, String> fields, Data data) {
         String user = user(fields);
-        int page = Data.intField(fields, "page", 1);
-        int pageSize = Data.intField(fields, "page_size", 10);
-        if (page < 1 || pageSize < 1) {
-            throw new BadRequest("page and page_size start at 1");
-        }
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : data.array("favorites")) {
             if (user.equals(e.getAsJsonObject().get("user").getAsString())) {
                 mine.add(e.getAsJsonObject());
             }
         }
-        JsonArray list = new JsonArray();
-        int from = Math.min((page - 1) * pageSize, mine.size());
-        for (JsonObject f : mine.subList(from, Math.min(from + pageSize, mine.size()))) {
+        return Data.page(mine, Data.intField(fields, "page", 1), Data.intField(fields, "page_size", 10), f -> {
             JsonObject item = new JsonObject();
             item.addProperty("id", f.get("id").getAsString());
             item.addProperty("title", f.get("title").getAsString());
             item.addProperty("pic", data.img(f.get("pic").getAsString()));
             item.addProperty("price", f.get("price").getAsString());
             item.addProperty("invalid", f.get("end").getAsString().compareTo(Data.today()) < 0);
-            list.add(item);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", mine.size());
-        answer.add("list", list);
-        return answer;
+            return item;
+        });
     }
 
     private static Object delete(Map<String, String> fields, Data data) {

@@ -3,7 +3,6 @@ package com.obvevik.shoppingguide.backend.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.obvevik.shoppingguide.backend.BadRequest;
 import com.obvevik.shoppingguide.backend.Data;
 import com.obvevik.shoppingguide.backend.Route;
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +10,8 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,21 +47,13 @@ public class HomeRoutes {
     }
 
     private static Object pickGoods(Map<String, String> fields, Data data) {
-        int page = Data.intField(fields, "page", 1);
-        if (page < 1) {
-            throw new BadRequest("page starts at 1");
-        }
-        JsonArray all = data.array("home_pick_goods");
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            JsonObject goods = all.get(i).getAsJsonObject().deepCopy();
+        List<JsonElement> all = new ArrayList<>();
+        data.array("home_pick_goods").forEach(all::add);
+        return Data.page(all, Data.intField(fields, "page", 1), PAGE_SIZE, e -> {
+            JsonObject goods = e.getAsJsonObject().deepCopy();
             goods.addProperty("pic", data.img(goods.get("pic").getAsString()));
-            list.add(goods);
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("total", all.size());
-        out.add("list", list);
-        return out;
+            return goods;
+        });
     }
 
     public static void column(HttpExchange ex, Data data) throws IOException {

@@ -21,7 +21,9 @@ public class NineRoutes {
 
     private static Object index(Map<String, String> fields, Data data) {
         JsonObject answer = new JsonObject();
-        answer.add("navigation", withImages(data, data.array("nine_navigation")));
+        JsonArray navigation = new JsonArray();
+        data.array("nine_navigation").forEach(e -> navigation.add(withPic(data, e)));
+        answer.add("navigation", navigation);
         answer.add("tabs", data.array("nine_tabs"));
         return answer;
     }
@@ -31,35 +33,19 @@ public class NineRoutes {
         if (tag.isEmpty()) {
             throw new BadRequest("tag is required");
         }
-        int page = Data.intField(fields, "page", 1);
-        int pageSize = Data.intField(fields, "pageSize", 10);
-        if (page < 1 || pageSize < 1) {
-            throw new BadRequest("page and pageSize start at 1");
-        }
         List<JsonElement> matching = new ArrayList<>();
         for (JsonElement e : data.array("nine_goods")) {
             if (e.getAsJsonObject().getAsJsonArray("tags").contains(new JsonPrimitive(tag))) {
                 matching.add(e);
             }
         }
-        JsonArray list = new JsonArray();
-        int from = Math.min((page - 1) * pageSize, matching.size());
-        matching.subList(from, Math.min(from + pageSize, matching.size())).forEach(list::add);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", matching.size());
-        answer.addProperty("page", page);
-        answer.add("list", withImages(data, list));
-        return answer;
+        return Data.page(matching, Data.intField(fields, "page", 1), Data.intField(fields, "pageSize", 10), e -> withPic(data, e));
     }
 
-    private static JsonArray withImages(Data data, JsonArray items) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            JsonObject copy = e.getAsJsonObject().deepCopy();
-            copy.remove("tags");
-            copy.addProperty("pic", data.img(copy.get("pic").getAsString()));
-            out.add(copy);
-        }
-        return out;
+    private static JsonObject withPic(Data data, JsonElement item) {
+        JsonObject copy = item.getAsJsonObject().deepCopy();
+        copy.remove("tags");
+        copy.addProperty("pic", data.img(copy.get("pic").getAsString()));
+        return copy;
     }
 }

@@ -78,11 +78,6 @@ public class ShareRoutes {
             throw new BadRequest("unknown status " + status);
         }
         String date = Data.field(fields, "date");
-        int pageNo = Data.intField(fields, "pageNo", 1);
-        int pageSize = Data.intField(fields, "pageSize", 10);
-        if (pageNo < 1 || pageSize < 1) {
-            throw new BadRequest("pageNo and pageSize start at 1");
-        }
         List<JsonObject> matching = new ArrayList<>();
         for (JsonElement e : data.array("share_records")) {
             JsonObject r = e.getAsJsonObject();
@@ -95,18 +90,11 @@ public class ShareRoutes {
             int byDate = b.get("date").getAsString().compareTo(a.get("date").getAsString());
             return byDate != 0 ? byDate : b.get("id").getAsInt() - a.get("id").getAsInt();
         });
-        JsonArray list = new JsonArray();
-        int from = Math.min((pageNo - 1) * pageSize, matching.size());
-        for (JsonObject r : matching.subList(from, Math.min(from + pageSize, matching.size()))) {
+        return Data.page(matching, Data.intField(fields, "pageNo", 1), Data.intField(fields, "pageSize", 10), r -> {
             JsonObject copy = r.deepCopy();
             copy.addProperty("url", url(data, r));
-            list.add(copy);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", matching.size());
-        answer.addProperty("page", pageNo);
-        answer.add("list", list);
-        return answer;
+            return copy;
+        });
     }
 
     private static Object settings(Map<String, String> fields, Data data) {
