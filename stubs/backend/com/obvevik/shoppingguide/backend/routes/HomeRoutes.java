@@ -40,8 +40,8 @@ public class HomeRoutes {
         JsonObject out = new JsonObject();
         out.add("hotWords", data.array("home_hot_words"));
         out.add("tabs", tabs);
-        out.addProperty("signed", user != null && user.get("signed_today").getAsBoolean());
-        out.addProperty("unread", user == null ? 0 : user.get("unread").getAsInt());
+        out.addProperty("signed", user != null && user.has("signed_today") && user.get("signed_today").getAsBoolean());
+        out.addProperty("unread", user != null && user.has("unread") ? user.get("unread").getAsInt() : 0);
         out.addProperty("floatAd", data.img(data.string("home_float_ad")));
         return out;
     }

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
-import com.obvevik.shoppingguide.page.index.category.IndexCategoryPro2Fg;
-import com.obvevik.shoppingguide.ui.fragment.base.BaseFragment;
+import com.obvevik.shoppingguide.page.index.home.IndexHomeNewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,11 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,26 +44,19 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void startsOnTheTabsAndHandsKeysAndIntentsToTheCurrentTab() throws Exception {
+    public void startsOnTheTabsAndHandsKeysAndIntentsToTheCurrentTab() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         IndexActivity activity = controller.get();
-        int position = clickTab(activity, "分类");
-        assertTrue(activity.findViewById(R.id.tv_search_keyword).isShown());
+        TestSupport.waitUntil(() -> IndexHomeNewFragment.viewPager.getAdapter().getCount() > 0);
+        // a push of a channel (type 6) reaches the home tab, which opens that channel's page
+        IntentDataBean push = new IntentDataBean();
+        push.setType(6);
+        push.setUrl("food");
+        controller.newIntent(new Intent(activity, IndexActivity.class).putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        assertEquals(2, IndexHomeNewFragment.viewPager.getCurrentItem());
 
-        Field field = IndexActivity.class.getDeclaredField("fragments");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<BaseFragment> fragments = (List<BaseFragment>) field.get(activity);
-        Intent[] received = new Intent[1];
-        fragments.set(position, new IndexCategoryPro2Fg() {
-            @Override
-            public void onNewIntent(Intent intent) {
-                received[0] = intent;
-            }
-        });
-        Intent intent = new Intent(activity, IndexActivity.class);
-        controller.newIntent(intent);
-        assertSame(intent, received[0]);
+        clickTab(activity, "分类");
+        assertTrue(activity.findViewById(R.id.tv_search_keyword).isShown());
 
         // the category tab consumes every key but back, which closes the app
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));

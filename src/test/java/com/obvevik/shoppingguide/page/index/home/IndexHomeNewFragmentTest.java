@@ -1,5 +1,7 @@
 package com.obvevik.shoppingguide.page.index.home;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -7,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
@@ -113,12 +116,16 @@ public class IndexHomeNewFragmentTest {
         assertEquals("碎花连衣裙 夏季新款", text(list.getChildAt(0), R.id.tv_home_pick_goods_title));
         assertEquals("¥59.9", text(list.getChildAt(0), R.id.tv_home_pick_goods_price));
 
+        // a short way down: back to the top shows no other items, and the list says no scroll
+        list.scrollBy(0, 20);
+        assertEquals(View.VISIBLE, shown(R.id.relative_float_btn));
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.canScrollVertically(-1));
+        assertEquals(View.GONE, shown(R.id.relative_float_btn));
         list.scrollBy(0, 5000);
         assertEquals("8", text(activity.getWindow().getDecorView(), R.id.tv_float_btn_num_current));
         assertEquals("8", text(activity.getWindow().getDecorView(), R.id.tv_float_btn_num_total));
-        assertEquals(View.VISIBLE, shown(R.id.relative_float_btn));
-        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
-        TestSupport.waitUntil(() -> shown(R.id.relative_float_btn) == View.GONE);
 
         pick.getVHomeTitleFind().setVisibility(View.VISIBLE);
         pick.getVHomeTitlePicked().setVisibility(View.INVISIBLE);
@@ -163,9 +170,16 @@ public class IndexHomeNewFragmentTest {
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.relative_index_home_sign_base).performClick();
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        signIn("bob");
+        // xiaohong's record has no unread messages; a pull on the pick page loads the header again
+        UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        ((EditText) page.findViewById(R.id.edit_login_name)).setText("xiaohong");
+        page.findViewById(R.id.btn_login).performClick();
+        ((HomePickNewFragment) page(0)).onRefresh();
+        TestSupport.waitUntil(() -> shown(R.id.linear_index_home_sign_base) == View.VISIBLE);
+        assertEquals(View.GONE, shown(R.id.v_index_home_msg_point));
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.relative_index_home_sign_base).performClick();

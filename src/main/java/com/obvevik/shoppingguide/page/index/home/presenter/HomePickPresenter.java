@@ -59,7 +59,10 @@ public class HomePickPresenter {
                                 updatePosition(Math.max(last[0], last[1]) + 1);
                             }
                         });
-                        view.getFloatToTop().setOnClickListener(v -> recycler.scrollToPosition(0));
+                        view.getFloatToTop().setOnClickListener(v -> {
+                            recycler.scrollToPosition(0);
+                            view.getFloatBtn().setVisibility(View.GONE);
+                        });
                     }
                     recycler.setAdapter(new HomePickGoodsAdapter(data.getList()));
                 }, e -> view.getSwipeToLoadLayout().setRefreshing(false)));
