@@ -124,6 +124,10 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void scrollingUpdatesTheFloatCounterAndItsButtonGoesBackToTop() {
         IndexDdqNewFragment tab = openTab();
+        // round 1 is set up, then round 2 after it; the button scrolls the round on show
+        show(tab, 4, 1);
+        show(tab, 1, 8);
+        show(tab, 2, 2);
         IndexDdqNewListFragment morning = show(tab, 1, 8);
         View floatBtn = tab.getView().findViewById(R.id.relative_float_btn);
         morning.recyclerGoodsList.smoothScrollBy(0, 600);

@@ -42,12 +42,13 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
                 setCurrentPosition(view.getLayoutManager().findLastVisibleItemPosition());
                 boolean top = view.getLayoutManager().findFirstVisibleItemPosition() <= 0;
                 view.getRelativeFloatBtn().setVisibility(top ? View.GONE : View.VISIBLE);
+                // the tab's one button scrolls the round whose list scrolled last, the one on show
+                view.getRelativeFloatBtn().setOnClickListener(v -> {
+                    recyclerView.scrollToPosition(0);
+                    view.getAppBarLayout().setExpanded(true, true);
+                    v.setVisibility(View.GONE);
+                });
             }
-        });
-        view.getRelativeFloatBtn().setOnClickListener(v -> {
-            view.getRecyclerGoodsList().scrollToPosition(0);
-            view.getAppBarLayout().setExpanded(true, true);
-            v.setVisibility(View.GONE);
         });
     }
 
