@@ -167,6 +167,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 ScrollAlphaUtil.updateAlpha(getContext(), y, oldy, linear_personal_title_base);
             }
         });
+        // clear at the top from the first show
+        ScrollAlphaUtil.updateAlpha(getContext(), 0, 0, topBase);
+        ScrollAlphaUtil.updateAlpha(getContext(), 0, 0, linear_personal_title_base);
     }
 
     @Override
@@ -190,6 +193,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             }
 
             EventTracker.trackPage(getContext(), "");
+        }
+    }
+
+    // The tab shown again through the bottom bar fetches again as on a resume.
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onResume();
         }
     }
 

@@ -12,6 +12,7 @@ import com.dataoke.shoppingguide.app747482.R;
 import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
+import com.obvevik.shoppingguide.page.index.aindex.IndexActivityTest;
 import com.obvevik.shoppingguide.page.personal.login.UserLoginActivity;
 import com.obvevik.shoppingguide.page.personal.setting.UserSettingNewActivity;
 
@@ -89,12 +90,18 @@ public class IndexPersonalCenterFragmentTest {
         assertEquals("帮助中心", ((TextView) cell.findViewById(R.id.tv_personal_tool_name)).getText().toString());
 
         f.tv_personal_login_register.performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        // signed in on the favourites tab's login page, the centre shows the user once its tab is back
+        IndexActivityTest.clickTab(controller.get(), "收藏");
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        controller.pause();
         UserLoginActivity loginPage = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
         ((EditText) loginPage.findViewById(R.id.edit_login_name)).setText("xiaoming");
         loginPage.findViewById(R.id.btn_login).performClick();
-        controller.pause().resume();
+        controller.resume();
+        IndexActivityTest.clickTab(controller.get(), "我的");
         TestSupport.waitUntil(() -> "小明".contentEquals(f.tv_personal_login_register.getText()));
         assertEquals(View.VISIBLE, f.relative_sign_base.getVisibility());
         assertEquals("去签到", f.tv_sign_remind.getText().toString());
@@ -115,6 +122,8 @@ public class IndexPersonalCenterFragmentTest {
     public void aUserSignedInTodayHasNoReminderAndScrollingFadesTheTitleBarIn() {
         signIn("xiaohong");
         IndexPersonalCenterFragment f = openTab();
+        assertEquals(0, f.linear_personal_title_base.getBackground().getAlpha());
+        assertEquals(0, f.topBase.getBackground().getAlpha());
         TestSupport.waitUntil(() -> "小红".contentEquals(f.tv_personal_login_register.getText()) && f.skeleton_root.getParent() != null);
         assertEquals("已连续签到12天", f.tv_sign_remind.getText().toString());
         assertEquals(View.GONE, f.linear_not_sign_remind.getVisibility());
