@@ -517,6 +517,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // A failed capture is told as a save without a picture.
+                        ViewBitmapUtil.saveBitmap(GoodsSharePosterMakeActivity.this, null, 100, null);
                     }
                 }));
     }

@@ -66,9 +66,7 @@ public class ViewBitmapUtil {
             //noinspection ResultOfMethodCallIgnored
             desFile.delete();
         }
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(desFile);
+        try (FileOutputStream fos = new FileOutputStream(desFile)) {
             // 将bitmap压缩后写入输出流(参数依次为图片格式、图片质量和输出流)
             bitmap.compress(Bitmap.CompressFormat.WEBP, scale, fos);
             // 刷新输出流

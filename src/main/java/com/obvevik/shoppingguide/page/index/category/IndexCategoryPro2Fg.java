@@ -163,6 +163,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
+    private io.reactivex.disposables.Disposable categoriesRequest;
+
     /**
      * 初始化网络错误布局按钮
      */
@@ -325,7 +327,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "list/cates");
         // The response is handled on the main thread because it updates views.
-        ApiServiceFactory.create("http://api.example/")
+        categoriesRequest = ApiServiceFactory.create("http://api.example/")
                 .getCategories(ParamsUtil.buildParams(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -429,8 +431,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the @Bind fields are null. The static views and topBase are not cleared.
+        // After unbind the @Bind fields are null; the request and the static views go with the view.
         ButterKnife.unbind(this);
+        if (categoriesRequest != null) {
+            categoriesRequest.dispose();
+        }
+        viewPager = null;
+        tabLayout = null;
+        level2Adapter = null;
+        activity = null;
     }
 
     @Override

@@ -155,6 +155,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

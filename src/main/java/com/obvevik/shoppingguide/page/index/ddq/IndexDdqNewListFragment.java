@@ -131,6 +131,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int deltaX = x - lastTouchX;
                         int deltaY = y - lastTouchY;

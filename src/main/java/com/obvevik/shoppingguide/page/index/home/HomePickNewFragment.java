@@ -69,7 +69,7 @@ public class HomePickNewFragment extends BaseFragment
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
 
     private StaggeredGridLayoutManager layoutManager;
 

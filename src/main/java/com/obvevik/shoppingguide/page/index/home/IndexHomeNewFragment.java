@@ -541,6 +541,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // 重置user session
         UserSession.setSessionId("-1");
         fragmentVisible = false;
+        // 释放静态视图及presenter
+        bacBanner = bacNor = bacNor1 = bacNor2 = snapTop = snapBottom = categoryPopClose = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = strategyBase = null;
+        categoryPopBase = pickRemind = dragFloatView = floatBase = floatBtnNum = floatToTop = null;
+        floatNumCurrent = floatNumTotal = null;
+        categoryGrid = null;
+        categoryPickIcon = null;
+        viewPager = null;
+        floatBtn = null;
+        presenter = null;
     }
 
 

@@ -44,7 +44,7 @@ public class IndexNineNewFragment
     /**
      * 首页 9.9包邮 私有 Presenter
      */
-    private static IndexNineNewPresenter presenter;
+    private IndexNineNewPresenter presenter;
 
     /**
      * 页面 url
@@ -235,6 +235,14 @@ public class IndexNineNewFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatButton = null;
+        floatBtnNumLayout = null;
+        floatBtnToTop = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
     }
 
     @Override

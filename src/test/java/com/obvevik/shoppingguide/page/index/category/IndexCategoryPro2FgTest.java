@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -150,6 +151,18 @@ public class IndexCategoryPro2FgTest {
         assertNull(fragment.linearCategoryBase.getParent());
         TestSupport.waitUntil(() -> fragment.linearCategoryBase.getVisibility() == View.VISIBLE);
         assertEquals(3, tabs().getChildCount());
+    }
+
+    @Test
+    public void closingTheAppLetsGoOfTheSharedViewsAndActivity() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        open(controller.get());
+        TestSupport.waitUntil(() -> tabs().getChildCount() > 0);
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro2Fg.activity);
+        assertNull(IndexCategoryPro2Fg.tabLayout);
+        assertNull(IndexCategoryPro2Fg.viewPager);
+        assertNull(IndexCategoryPro2Fg.level2Adapter);
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
@@ -28,6 +29,7 @@ import java.util.Date;
 import static com.obvevik.shoppingguide.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +159,19 @@ public class IndexDdqNewFragmentTest {
         assertFalse(page.mSwipeToLoadLayout.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, IndexDdqNewFragment.verticalOffset);
+    }
+
+    @Test
+    public void closingTheAppLetsGoOfTheSharedViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexDdqNewFragment tab = (IndexDdqNewFragment) clickTab(controller.get());
+        waitUntil(() -> tab.viewpager.getAdapter() != null);
+        controller.pause().stop().destroy();
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
+        assertNull(IndexDdqNewFragment.getLinearFloatBtnNum());
+        assertNull(IndexDdqNewFragment.getLinearFloatBtnToTop());
+        assertNull(IndexDdqNewFragment.getCoordinatorLayout());
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
     }
 
     private static String closedPort() {

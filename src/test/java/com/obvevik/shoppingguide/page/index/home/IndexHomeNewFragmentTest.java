@@ -140,6 +140,20 @@ public class IndexHomeNewFragmentTest {
     }
 
     @Test
+    public void aPickPageRefreshesItsOwnListWhenTheAppIsOpenedTwice() {
+        start();
+        HomePickNewFragment first = (HomePickNewFragment) page(0);
+        RecyclerView list = first.getRecyclerView();
+        TestSupport.waitUntil(() -> list.getAdapter() != null);
+        start();
+        HomePickNewFragment second = (HomePickNewFragment) page(0);
+        TestSupport.waitUntil(() -> second.getRecyclerView().getAdapter() != null);
+        RecyclerView.Adapter before = list.getAdapter();
+        first.onRefresh();
+        TestSupport.waitUntil(() -> list.getAdapter() != before);
+    }
+
+    @Test
     public void webColumnLoadsItsLinkAndReloadsAfterAFailure() {
         start();
         IndexHomeNewFragment.viewPager.setCurrentItem(1, false);
