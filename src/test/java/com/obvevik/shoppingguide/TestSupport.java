@@ -1,6 +1,11 @@
 package com.obvevik.shoppingguide;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -11,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Waits for work on RxJava's io() threads: idles the main looper until the condition holds.
+ * Also reads a shown text and signs a user in.
  */
 public class TestSupport {
 
@@ -45,5 +51,17 @@ public class TestSupport {
         @SuppressWarnings("unchecked")
         T t = (T) result.get();
         return t;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Keeps the token as the app's session does after a sign-in.
+     */
+    public static void signIn(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
     }
 }

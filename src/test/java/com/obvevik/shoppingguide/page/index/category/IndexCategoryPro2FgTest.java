@@ -35,6 +35,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obvevik.shoppingguide.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,10 +83,6 @@ public class IndexCategoryPro2FgTest {
 
     private static ViewGroup tabs() {
         return (ViewGroup) IndexCategoryPro2Fg.tabLayout.getChildAt(0);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The names the current page shows. */

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import static com.obvevik.shoppingguide.TestSupport.text;
 import static com.obvevik.shoppingguide.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -231,9 +232,5 @@ public class IndexDdqNewFragmentTest {
     private static View item(IndexDdqNewFragment tab, int position) {
         waitUntil(() -> tab.recIndicator.findViewHolderForAdapterPosition(position) != null);
         return tab.recIndicator.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

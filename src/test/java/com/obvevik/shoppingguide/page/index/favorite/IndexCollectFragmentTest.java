@@ -1,6 +1,5 @@
 package com.obvevik.shoppingguide.page.index.favorite;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.obvevik.shoppingguide.TestSupport.signIn;
 import static com.obvevik.shoppingguide.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,11 +45,6 @@ public class IndexCollectFragmentTest {
     @Before
     public void startBackend() {
         BackendStub.start();
-    }
-
-    private static void signIn(String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putString("token", token).commit();
     }
 
     private IndexCollectFragment open() {

@@ -28,9 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import static com.obvevik.shoppingguide.TestSupport.signIn;
+import static com.obvevik.shoppingguide.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -51,16 +52,8 @@ public class IndexHomeNewFragmentTest {
         TestSupport.waitUntil(() -> IndexHomeNewFragment.viewPager.getAdapter().getCount() > 0);
     }
 
-    private static void signIn(String name) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", 0).edit().putString("token", name).commit();
-    }
-
     private int shown(int id) {
         return activity.findViewById(id).getVisibility();
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private Object page(int position) {

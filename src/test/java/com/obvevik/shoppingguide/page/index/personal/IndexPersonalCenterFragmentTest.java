@@ -1,6 +1,5 @@
 package com.obvevik.shoppingguide.page.index.personal;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +29,7 @@ import java.net.ServerSocket;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import static com.obvevik.shoppingguide.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -64,11 +63,6 @@ public class IndexPersonalCenterFragmentTest {
             }
         }
         throw new AssertionError("no personal tab");
-    }
-
-    private static void signIn(String name) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                .edit().putString("token", name).commit();
     }
 
     @Test
