@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,11 +26,15 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads a picture from a URL into a SuperDraweeView with rounded corners. An empty URL or a failed load
- * leaves the view as it is.
+ * Loads a picture from a URL into an image view, as it is or with rounded corners. An empty URL or a
+ * failed load leaves the view as it is.
  */
 public class ImageLoader {
     private static final int TIMEOUT_MS = 15000;
+
+    public static void loadImage(String url, ImageView view) {
+        load(url, view, bitmap -> new BitmapDrawable(view.getResources(), bitmap));
+    }
 
     /**
      * All four corners rounded by radiusDp.
@@ -63,7 +68,7 @@ public class ImageLoader {
         });
     }
 
-    private static void load(String url, SuperDraweeView view, Function<Bitmap, Drawable> toDrawable) {
+    private static void load(String url, ImageView view, Function<Bitmap, Drawable> toDrawable) {
         if (TextUtils.isEmpty(url) || view == null) return;
         Observable.fromCallable(() -> fetch(url))
                 .subscribeOn(Schedulers.io())

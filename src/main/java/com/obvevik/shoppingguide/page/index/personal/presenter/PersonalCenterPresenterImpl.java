@@ -1,10 +1,8 @@
 package com.obvevik.shoppingguide.page.index.personal.presenter;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app747482.R;
@@ -24,13 +22,10 @@ import com.obvevik.shoppingguide.ui.widget.toast.ToastUtil;
 import com.obvevik.shoppingguide.util.common.LogUtil;
 import com.obvevik.shoppingguide.util.common.LoginChecker;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,13 +83,13 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         int shown = user == null ? View.GONE : View.VISIBLE;
         view.getSignBaseView().setVisibility(shown);
         view.getPointInfoLayout().setVisibility(shown);
+        view.getUserLogoView().setImageDrawable(null);
         if (user == null) {
             view.getLoginRegisterView().setText(R.string.personal_login_register);
-            view.getUserLogoView().setImageDrawable(null);
             return;
         }
         view.getLoginRegisterView().setText(user.getName());
-        loadPicture(user.getPicture(), view.getUserLogoView());
+        ImageLoader.loadImage(user.getPicture(), view.getUserLogoView());
         view.getSignRemindView().setText(user.getSign_remind());
         view.getNotSignRemindText().setText(user.getNot_sign_remind());
         view.getNotSignRemindLayout().setVisibility(TextUtils.isEmpty(user.getNot_sign_remind()) ? View.GONE : View.VISIBLE);
@@ -122,20 +117,6 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private void showTools(LinearLayout base, MyGridView grid, List<PersonalConfigBean.Tool> tools) {
         base.setVisibility(tools.isEmpty() ? View.GONE : View.VISIBLE);
         grid.setAdapter(new PersonalToolsAdapter(tools));
-    }
-
-    private void loadPicture(String url, ImageView imageView) {
-        imageView.setImageDrawable(null);
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Observable.fromCallable(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(imageView::setImageBitmap, throwable -> LogUtil.error("PersonalCenterPresenterImpl-loadPicture-->" + throwable));
     }
 
     private ApiService api() {
