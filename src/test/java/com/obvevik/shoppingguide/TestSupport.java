@@ -15,8 +15,9 @@ import io.reactivex.Observable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waits for work on RxJava's io() threads: idles the main looper until the condition holds.
- * Also reads a shown text and signs a user in.
+ * Waits for work on RxJava's io() threads: idles the main looper until the condition holds, or until
+ * that work is done, so that none of it lands in the next test. Also reads a shown text and signs a
+ * user in.
  */
 public class TestSupport {
 
@@ -36,6 +37,20 @@ public class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Idles the main looper until no io() thread runs and nothing is due, three checks in a row: a
+     * task just handed to a worker may not have woken it yet.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        waitUntil(() -> {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE);
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] == 3;
+        });
     }
 
     /**

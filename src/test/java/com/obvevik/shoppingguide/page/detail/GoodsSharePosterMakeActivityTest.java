@@ -19,6 +19,7 @@ import com.obvevik.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obvevik.shoppingguide.page.detail.fragment.*;
 import com.obvevik.shoppingguide.page.detail.repository.ShareRecordRepository;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class GoodsSharePosterMakeActivityTest {
     @Before
     public void startBackend() {
         base = BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     private GoodsSharePosterMakeActivity open(int pics, String quan, int tmall) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class GoodsShareQuestionActivityTest {
     @Before
     public void startBackend() {
         BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

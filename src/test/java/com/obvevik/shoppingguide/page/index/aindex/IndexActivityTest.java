@@ -11,6 +11,7 @@ import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.page.index.home.IndexHomeNewFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class IndexActivityTest {
     @Before
     public void startBackend() {
         BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     /** Clicks the bottom-bar tab titled title and returns its position. */

@@ -52,6 +52,7 @@ public class IndexCategoryPro2FgTest {
 
     @After
     public void reset() {
+        TestSupport.settle();
         System.setProperty("shoppingguide.api", api);
         IndexHomePresenter.hotSearchList = new ArrayList<>();
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747482.R;
+import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvevik.shoppingguide.page.index.ddq.adapter.vh.ModulesEmptyVH;
@@ -46,6 +47,7 @@ public class IndexDdqNewFragmentTest {
 
     @After
     public void restoreApi() {
+        TestSupport.settle();
         System.setProperty("shoppingguide.api", api);
     }
 

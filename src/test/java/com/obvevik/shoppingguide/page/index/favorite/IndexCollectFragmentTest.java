@@ -18,6 +18,7 @@ import com.obvevik.shoppingguide.model.GoodsPageBean;
 import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
 import com.obvevik.shoppingguide.page.personal.login.UserLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class IndexCollectFragmentTest {
     @Before
     public void startBackend() {
         BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     private IndexCollectFragment open() {

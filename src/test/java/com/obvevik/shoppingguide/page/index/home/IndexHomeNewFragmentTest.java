@@ -23,6 +23,7 @@ import com.obvevik.shoppingguide.page.point.SignInActivity;
 import com.obvevik.shoppingguide.page.search.SearchActivity;
 import com.obvevik.shoppingguide.ui.widget.MyGridView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class IndexHomeNewFragmentTest {
     @Before
     public void startBackend() {
         BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     private void start() {

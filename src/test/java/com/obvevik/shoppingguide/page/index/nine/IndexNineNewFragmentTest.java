@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app747482.R;
 import com.dtk.lib_base.entity.IntentDataBean;
+import com.obvevik.shoppingguide.TestSupport;
 import com.obvevik.shoppingguide.backend.BackendStub;
 import com.obvevik.shoppingguide.page.index.aindex.IndexActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class IndexNineNewFragmentTest {
     @Before
     public void startBackend() {
         BackendStub.start();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     /** Clicks the 9.9 tab of the bottom bar. */

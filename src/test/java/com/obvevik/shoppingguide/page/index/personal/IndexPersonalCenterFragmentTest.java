@@ -46,6 +46,7 @@ public class IndexPersonalCenterFragmentTest {
 
     @After
     public void resetRx() {
+        TestSupport.settle();
         RxJavaPlugins.reset();
     }
 
