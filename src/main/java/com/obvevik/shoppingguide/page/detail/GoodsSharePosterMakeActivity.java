@@ -58,7 +58,7 @@ import java.util.Locale;
  * 商品分享 - 制作拼图海报
  */
 
-public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements GoodsSharePosterContract.View2 {
+public class GoodsSharePosterMakeActivity extends BaseMvpActivity<SharePosterPresenter> implements GoodsSharePosterContract.View {
 
     @Bind(R.id.tv_indicator)
     AppCompatTextView tvIndicator;
@@ -378,7 +378,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
             // sets it again. The coupon flag is sent as "1" or "0", and the origin code as a
             // decimal string.
             imageReady = false;
-            ((SharePosterPresenter) getPresenter()).getQrCode(getApplicationContext(), shareBean.getId(), shareBean.getGoods_id(),
+            getPresenter().getQrCode(getApplicationContext(), shareBean.getId(), shareBean.getGoods_id(),
                     styleBuffer.toString(), hasCoupon ? "1" : "0",
                     originCode + "");
         }
@@ -503,7 +503,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Goo
         addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
-                e.onNext(((SharePosterPresenter) getPresenter()).createBitmap(layoutGoodsContent));
+                e.onNext(getPresenter().createBitmap(layoutGoodsContent));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,8 +23,8 @@ import java.net.URLDecoder;
 
 /*-------------------- 商品分享问题页 --------------------*/
 
-public class GoodsShareQuestionActivity extends BaseMvpActivity implements
-        ShareQuestionContract.View2 {
+public class GoodsShareQuestionActivity extends BaseMvpActivity<ShareQuestionPresenter> implements
+        ShareQuestionContract.View {
 
     @Bind(R.id.top_bar)
     QMUITopBar topBar;
@@ -54,7 +54,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topBar.setTitle(getString(R.string.app_title_shere_question));
 
-        ((ShareQuestionPresenter) getPresenter()).getQuestion(this);
+        getPresenter().getQuestion(this);
     }
 
     @Override

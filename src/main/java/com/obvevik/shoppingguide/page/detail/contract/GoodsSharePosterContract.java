@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 public interface GoodsSharePosterContract {
 
-    interface View2 {
+    interface View {
         void onQrCodeFailed();
 
         void onQrCodeLoaded(String qrCodeUrl);

@@ -2,7 +2,7 @@ package com.obvevik.shoppingguide.page.detail.contract;
 
 public interface ShareQuestionContract {
 
-    interface View2 {
+    interface View {
         void showQuestion(String questionCode);
     }
 }

@@ -9,7 +9,7 @@ import com.obvevik.shoppingguide.page.detail.contract.GoodsSharePosterContract;
 import com.obvevik.shoppingguide.page.detail.repository.SharePicSaveRepository;
 import com.obvevik.shoppingguide.page.detail.util.ViewBitmapUtil;
 
-public class SharePosterPresenter extends BasePresenter<GoodsSharePosterContract.View2> {
+public class SharePosterPresenter extends BasePresenter<GoodsSharePosterContract.View> {
     private final GoodsSharePosterContract.SharePicSaver saver = new SharePicSaveRepository();
 
     /**

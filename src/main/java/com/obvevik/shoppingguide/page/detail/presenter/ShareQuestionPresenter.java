@@ -7,7 +7,7 @@ import com.obvevik.shoppingguide.page.detail.contract.ShareQuestionContract;
 import com.obvevik.shoppingguide.page.detail.repository.ShareSettingsRepository;
 import com.obvevik.shoppingguide.util.common.LogUtil;
 
-public class ShareQuestionPresenter extends BasePresenter<ShareQuestionContract.View2> {
+public class ShareQuestionPresenter extends BasePresenter<ShareQuestionContract.View> {
 
     /**
      * The share settings answer with the page's url-encoded html.
