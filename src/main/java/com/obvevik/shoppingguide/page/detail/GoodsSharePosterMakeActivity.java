@@ -203,7 +203,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<SharePosterPre
         // Every selection change rebuilds the indicator, replaces the poster fragment and sends a
         // new QR request.
         topAdapter.setOnSelectChangedListener(() -> updateIndicator());
-        SpaceItemDecoration decoration = new SpaceItemDecoration(context, 10010, 7);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
         // Keeps initView from stacking a second decoration on the same RecyclerView, which would
         // double the spacing.
         if (rvGoodsPics.getItemDecorationCount() == 0) {
