@@ -180,12 +180,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
+        topBase = rootView.findViewById(R.id.index_category_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         // Top padding equal to the status bar height keeps the search bar below the status bar.
         topBase.setPadding(0, statusBarHeight, 0, 0);
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        tabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         activity = getActivity();
         // 设置view初始化标志为true

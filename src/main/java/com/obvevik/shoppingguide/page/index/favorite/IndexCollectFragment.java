@@ -130,7 +130,7 @@ public class IndexCollectFragment extends BaseChildFragment
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new io.reactivex.disposables.CompositeDisposable();
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
+        topBase = rootView.findViewById(R.id.index_collect_top_base);
         int topBasePadding = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, topBasePadding, 0, 0);
     }

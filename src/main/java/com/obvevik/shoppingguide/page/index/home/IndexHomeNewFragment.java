@@ -292,7 +292,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
+        topBase = rootView.findViewById(R.id.index_home_new_top_base);
         // 防止状态栏和顶部布局重叠
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, statusBarHeight, 0, 0);
@@ -306,10 +306,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         /**
          * 分层固定精选
          */
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         setPickLayer3Alpha(0);
         setPickLayer4Alpha(0);
         /**
@@ -320,30 +320,30 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         /**
          * 攻略部分
          */
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
         /**
          * ====>>>分类弹出部分的初始化相关内容
          */
-        categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
-        categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
+        categoryPopBase = rootView.findViewById(R.id.index_home_category_pop_base);
+        categoryGrid = rootView.findViewById(R.id.index_home_grid_pop_category);
         categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
         /**
          * ====>>>Viewpager滑动控制
          */
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         //=================>>>
-        pickRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
-        categoryPickIcon = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
+        pickRemind = rootView.findViewById(R.id.linear_index_home_category_pick_remind);
+        categoryPickIcon = rootView.findViewById(R.id.img_index_home_category_pick_pic);
         /**
          * 浮动按钮相关
          */
-        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = rootView.findViewById(R.id.relative_float_btn);
         //拖动广告
-        dragFloatView = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        dragFloatView = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).
                         inflate(R.layout.layout_index_home_indicator_tab
                                 , frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTextSize(14.0F, 14.0F);
         int offsetLeft = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(offsetLeft);
@@ -515,7 +515,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         // 初始化相关===>>
-        floatBase = (LinearLayout) view.findViewById(R.id.linear_float_base);
+        floatBase = view.findViewById(R.id.linear_float_base);
         ViewGroup.LayoutParams layoutParams = floatBase.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

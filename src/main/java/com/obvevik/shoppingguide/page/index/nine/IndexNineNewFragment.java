@@ -285,12 +285,12 @@ public class IndexNineNewFragment
 
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
+        topBase = rootView.findViewById(R.id.index_nine_top_base);
         final int height = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, height, 0, 0);
-        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        swipeLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class IndexNineNewFragment
         );
 
         tabLayout =
-                (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+                indicatorBase.findViewById(R.id.custom_smart_text_tab);
         // 设置字号
         tabLayout.setTextSize(14.0F, 14.0F);
         // 设置滚动偏移
@@ -313,11 +313,11 @@ public class IndexNineNewFragment
         swipeLayout.setRefreshEnabled(false);
 
         // 悬浮按钮 - 相关
-        floatButton = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatButton = rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
         // 悬浮按钮 - 相关
 
         // 仅在 AppBarLayout 完全展开时允许下拉刷新
