@@ -76,15 +76,15 @@ public class PosterFiveFragment extends BaseMvpFragment {
     private ArrayList<String> picUrls = new ArrayList<>();
 
     /**
-     * goodsShare travels as a Serializable. isFrProduct is stored under "show" and decides whether
+     * goodsShare travels as a Serializable. showQr is stored under "show" and decides whether
      * the QR code and its tip are visible.
      */
-    public static PosterFiveFragment newInstance(GoodsShareBean goodsShare, ArrayList<String> picUrls, boolean isFrProduct) {
+    public static PosterFiveFragment newInstance(GoodsShareBean goodsShare, ArrayList<String> picUrls, boolean showQr) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
         args.putSerializable(IntentKeys.BEAN, goodsShare);
         args.putStringArrayList("pics", picUrls);
-        args.putBoolean("show", isFrProduct);
+        args.putBoolean("show", showQr);
         fragment.setArguments(args);
         return fragment;
     }
@@ -206,21 +206,21 @@ public class PosterFiveFragment extends BaseMvpFragment {
         imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
-    public void updateQrVisibility(boolean isFrProduct) {
-        tv_tip1.setVisibility(isFrProduct ? View.VISIBLE : View.INVISIBLE);
-        imgQrShare.setVisibility(isFrProduct ? View.VISIBLE : View.INVISIBLE);
+    public void updateQrVisibility(boolean showQr) {
+        tv_tip1.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
-     * An empty link makes the QR view visible without changing its image, whatever isFrProduct is.
-     * Otherwise visibility follows isFrProduct and a new bitmap is drawn from the link.
+     * An empty link makes the QR view visible without changing its image, whatever showQr is.
+     * Otherwise visibility follows showQr and a new bitmap is drawn from the link.
      */
-    public void loadQrCode(String link, boolean isFrProduct) {
+    public void loadQrCode(String link, boolean showQr) {
         if (TextUtils.isEmpty(link)) {
             imgQrShare.setVisibility(View.VISIBLE);
             return;
         }
-        imgQrShare.setVisibility(isFrProduct ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
         Bitmap qrBitmap = QrCodeUtil.createQrBitmap(link);
         imgQrShare.setImageBitmap(qrBitmap);
     }

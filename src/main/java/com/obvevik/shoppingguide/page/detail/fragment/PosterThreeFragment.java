@@ -194,13 +194,13 @@ public class PosterThreeFragment extends BaseMvpFragment {
         imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
-    public void showQrCode(String url, boolean saveDown) {
+    public void showQrCode(String url, boolean showQr) {
         // An empty URL only makes the QR view visible and keeps its current image. Otherwise
-        // visibility follows saveDown, and a new QR bitmap replaces the image.
+        // visibility follows showQr, and a new QR bitmap replaces the image.
         if (TextUtils.isEmpty(url)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(saveDown ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
             Bitmap wximg = QrCodeUtil.createQrBitmap(url);
             imgQrShare.setImageBitmap(wximg);
         }

@@ -19,8 +19,8 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
     View view;
     view = finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
     target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-    target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+    target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
     view = finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     target.linear_collect_manage = finder.castView(view, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     view = finder.findRequiredView(source, R.id.tv_collect_manage, "field 'tv_collect_manage'");
@@ -88,7 +88,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
   @Override
   public void unbind(T target) {
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.linear_collect_manage = null;
     target.tv_collect_manage = null;
     target.linear_invalid_base = null;

@@ -241,11 +241,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         String eventRouteStr = EventTracker.getEventRoute(false, eventBuilder.getPage(), eventBuilder.getLabel());
         if (LoginChecker.isLoggedIn(getAppContext())) {
             Intent intent2Message = new Intent(getAppContext(), MessageActivity.class);
-            IntentDataBean intentDataBean5 = new IntentDataBean();
-            intentDataBean5.setEventRoute(eventRouteStr);    //设置路径统计
-            Bundle bundle5 = new Bundle();
-            bundle5.putSerializable("intentBean", intentDataBean5);  //存储路径统计
-            intent2Message.putExtras(bundle5);
+            IntentDataBean intentDataBean = new IntentDataBean();
+            intentDataBean.setEventRoute(eventRouteStr);    //设置路径统计
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("intentBean", intentDataBean);  //存储路径统计
+            intent2Message.putExtras(bundle);
             hostActivity.startActivity(intent2Message);
         } else {
             Intent intent2Login = new Intent(getAppContext(), UserLoginActivity.class);
@@ -586,9 +586,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             int intent_type = intentBean.getType();
             switch (intent_type) {
                 case 6:
-                    String channelID = intentBean.getUrl();
+                    String url = intentBean.getUrl();
                     setCategoryPopShown(false);
-                    presenter.openUrl(channelID);
+                    presenter.openUrl(url);
                     break;
                 case 13:
                     // 直接切换到0页

@@ -39,7 +39,7 @@ public class NineGatherGoodsListActivity
      * 左侧回退 - 布局
      */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     /**
      * RecyclerView
@@ -183,7 +183,7 @@ public class NineGatherGoodsListActivity
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
 
         tvGoodsListTitle.setText(title);
 

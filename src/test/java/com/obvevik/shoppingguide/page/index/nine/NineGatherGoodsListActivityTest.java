@@ -87,7 +87,7 @@ public class NineGatherGoodsListActivityTest {
         pull(a.mSwipeToLoadLayout);
         assertEquals(6, count(a.recyclerGoodsList));
 
-        a.linearRightBack.performClick();
+        a.linearLeftBack.performClick();
         assertTrue(a.isFinishing());
     }
 
