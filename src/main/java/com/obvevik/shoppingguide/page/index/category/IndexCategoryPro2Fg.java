@@ -336,8 +336,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     public void accept(ResponseCategoryProNew responseCategoryPro) {
                         LogUtil.log("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
-                            List<CategoryLevel1> mCategoryLevel1s = new ArrayList<>();
-                            mCategoryLevel1s = responseCategoryPro.getData();
+                            List<CategoryLevel1> mCategoryLevel1s = responseCategoryPro.getData();
                             // 关闭骨架屏
                             hideSkeleton();
                             // 显示分类
@@ -452,9 +451,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (invisibleFlag) {
-
-        }
     }
 
     @Override

@@ -128,9 +128,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
-
-        }
     }
 
     @Override

@@ -177,11 +177,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
-            if (roundBean.getRound_show() != null) {
-
-            }
-        }
     }
 
     @Override

@@ -204,8 +204,6 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (isPrepared) {
-        }
         LogUtil.log("IndexPersonalFragment-onResume->");
     }
 

@@ -200,26 +200,21 @@ public class HomePickNewFragment extends BaseFragment
 
         isShowTop = true;
 
-        {
-            if (pageId == null) { // 参数尚未读取时，重新读取
-                pageName = getArguments().getString("page_name");
-                pageId = getArguments().getString("page_id");
-                pageIndex = getArguments().getInt("page_index", 1);
-                pageFromStat = getArguments().getString("page_from_stat", "");
+        if (pageId == null) { // 参数尚未读取时，重新读取
+            pageName = getArguments().getString("page_name");
+            pageId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            pageFromStat = getArguments().getString("page_from_stat", "");
 
-                pageStatId = EventTracker.getEventRoute(false, pageFromStat, pageIndex + 1 + "");
-            }
-
-            // 点击统计
-            {
-                EventTracker.trackEvent(getAttachedActivity().getApplicationContext(),
-                        "click", pageIndex + 1 + "", pageFromStat, "normal", null);
-            }
-
-            EventTracker.trackPage(getContext(), pageName);
-            EventTracker.trackPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
-
+            pageStatId = EventTracker.getEventRoute(false, pageFromStat, pageIndex + 1 + "");
         }
+
+        // 点击统计
+        EventTracker.trackEvent(getAttachedActivity().getApplicationContext(),
+                "click", pageIndex + 1 + "", pageFromStat, "normal", null);
+
+        EventTracker.trackPage(getContext(), pageName);
+        EventTracker.trackPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
     }
 
     @Override
@@ -228,9 +223,6 @@ public class HomePickNewFragment extends BaseFragment
         super.onInvisible();
 
         isShowTop = false;
-
-        if (isFragmentHidden && hostActivity != null) {
-        }
     }
 
     @Override
@@ -424,11 +416,8 @@ public class HomePickNewFragment extends BaseFragment
         IndexHomeNewFragment.refreshAll();
         HomePickPresenter.pushUrl = "";
         presenter.loadData();
-        {
-            IndexActivity activity = (IndexActivity) getActivity();
-            activity.setHomeTitleFind();
-            activity.setHomeTitlePickedSelected();
-        }
-
+        IndexActivity activity = (IndexActivity) getActivity();
+        activity.setHomeTitleFind();
+        activity.setHomeTitlePickedSelected();
     }
 }

@@ -94,9 +94,6 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isFragmentHidden) {
-
-        }
     }
 
     @Override

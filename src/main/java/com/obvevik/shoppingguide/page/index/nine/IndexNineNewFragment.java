@@ -254,10 +254,6 @@ public class IndexNineNewFragment
     @Override
     protected void onLoadData() {
         super.onLoadData();
-
-        if (dataLoaded) {
-
-        }
     }
 
     @Override

@@ -208,17 +208,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        if (isVisibleToUser) {
-
-        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (isVisibleToUser) {
-
-        }
     }
 
     @Override
@@ -238,8 +232,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

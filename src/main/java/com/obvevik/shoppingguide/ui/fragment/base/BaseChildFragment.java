@@ -6,8 +6,6 @@ import android.content.Context;
  * The base of the index tabs.
  */
 public abstract class BaseChildFragment extends BaseFragment {
-    protected boolean dataLoaded;
-    protected boolean invisibleFlag;
     protected boolean logEnabled;
 
     protected void onLoadData() {
