@@ -449,11 +449,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
     }

@@ -126,11 +126,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-    }
-
-    @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {

@@ -175,11 +175,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-    }
-
-    @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);

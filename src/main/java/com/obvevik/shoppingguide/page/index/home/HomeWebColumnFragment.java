@@ -92,11 +92,6 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-    }
-
-    @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_web_column, container, false);
     }

@@ -252,11 +252,6 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
     }

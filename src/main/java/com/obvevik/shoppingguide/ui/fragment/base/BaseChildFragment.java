@@ -8,9 +8,6 @@ import android.content.Context;
 public abstract class BaseChildFragment extends BaseFragment {
     protected boolean logEnabled;
 
-    protected void onLoadData() {
-    }
-
     public void onLoadMore() {
     }
 
