@@ -29,6 +29,11 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         adapter = new IndexDdqNewListAdapter(view.getHostActivity());
         view.getRecyclerGoodsList().setAdapter(adapter);
         view.getBtnErrorReload().setOnClickListener(v -> loadGoodsList(70004));
+        View.OnClickListener scrollToTop = v -> {
+            view.getRecyclerGoodsList().scrollToPosition(0);
+            view.getAppBarLayout().setExpanded(true, true);
+            v.setVisibility(View.GONE);
+        };
         view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -43,11 +48,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
                 boolean top = view.getLayoutManager().findFirstVisibleItemPosition() <= 0;
                 view.getRelativeFloatBtn().setVisibility(top ? View.GONE : View.VISIBLE);
                 // the tab's one button scrolls the round whose list scrolled last, the one on show
-                view.getRelativeFloatBtn().setOnClickListener(v -> {
-                    recyclerView.scrollToPosition(0);
-                    view.getAppBarLayout().setExpanded(true, true);
-                    v.setVisibility(View.GONE);
-                });
+                view.getRelativeFloatBtn().setOnClickListener(scrollToTop);
             }
         });
     }
